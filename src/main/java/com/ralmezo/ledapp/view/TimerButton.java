@@ -1,0 +1,98 @@
+package com.ralmezo.ledapp.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.ralmezo.ledshow.R;
+
+/**
+ * When clicked, disables itself, counts down 120 seconds in its label, then restores the original
+ * text and re-enables.
+ */
+public class TimerButton extends AppCompatButton {
+
+    private static final int MSG_TIMER_UPDATE = 0;
+    private static final int MSG_TIMER_STOP = 1;
+
+    private final int timerValue=120;
+
+    private String text;
+
+    public TimerButton(Context context) {
+        super(context);
+    }
+
+    public TimerButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TimerButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Takes the Looper of the thread that builds the button, so the worker's messages run setText
+     * on that thread.
+     */
+    private class MsgHandler extends Handler{
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            switch (msg.what) {
+                case MSG_TIMER_UPDATE:
+                    // The label runs from the resend string plus " (120s)" down to " (1s)".
+                    String hint = getResources().getString(R.string.resend) + " ("+msg.arg1+"s)";
+
+                    setText(hint);
+                    break;
+                case MSG_TIMER_STOP:
+                    setText(text);
+                    setEnabled(true);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+    private final MsgHandler handler = new MsgHandler();
+
+    /**
+     * Sends 120 updates one second apart, then a stop message; an interrupt only skips one sleep
+     * and the loop continues.
+     */
+    private void runTimer(){
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for ( int i = 0; i<timerValue; i++){
+                    Message msg = new Message();
+                    msg.what = MSG_TIMER_UPDATE;
+                    msg.arg1=timerValue-i;
+                    handler.sendMessage(msg);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                Message msg = new Message();
+                msg.what = MSG_TIMER_STOP;
+                handler.sendMessage(msg);
+            }
+        }).start();
+    }
+    @Override
+    public boolean performClick() {
+        // The current label is saved before the countdown overwrites it, so the stop message can
+        // restore it.
+        text = getText().toString();
+        setEnabled(false);
+        runTimer();
+        return super.performClick();
+    }
+}

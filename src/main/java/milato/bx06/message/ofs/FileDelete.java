@@ -1,0 +1,42 @@
+package milato.bx06.message.ofs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FileDelete extends AbstractOfsReq {
+	public static final String ID="ofs.FileDelete";
+	
+	protected List<String> fileNames;
+	
+	public FileDelete() {
+		this(true);
+	}
+	
+	public FileDelete(boolean request) {
+		// The flag selects the command byte: true gives 0x01, false gives 0x0A.
+		super(request? (byte)0x01 : (byte)0x0A);
+		this.fileNames = new ArrayList<String>();
+	}
+
+	public int getFileNum() {
+		return fileNames.size();
+	}
+
+	public List<String> getFileNames() {
+		return fileNames;
+	}
+
+	/**
+	 * Keeps the given list itself, so later changes to it change getFileNum and getDataLen.
+	 */
+	public void setFileNames(List<String> fileNames) {
+		this.fileNames = fileNames;
+	}
+	
+
+	@Override
+	public int getDataLen() {
+		// Four bytes per name plus two, e.g. three names give 3*4+2 = 14 bytes.
+		return getFileNum()*4+2;
+	}
+}
