@@ -29,7 +29,7 @@ public class EditingProgramsActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent, and the quoted text names the field and
         // method in that error.
-        view = Utils.findRequiredView(source, R.id_2.v_editing_programs_activity_overlay, "field 'overlay' and method 'onClickOverlay'");
+        view = Utils.findRequiredView(source, R.id.v_editing_programs_activity_overlay, "field 'overlay' and method 'onClickOverlay'");
         target.overlay = view;
         // Kept so unbind can detach the click listener later.
         view7f090422 = view;
@@ -40,9 +40,9 @@ public class EditingProgramsActivity_ViewBinding implements Unbinder {
                 target.onClickOverlay();
             }
         });
-        target.touchView = Utils.findRequiredView(source, R.id_2.v_editing_programs_activity_touch, "field 'touchView'");
-        target.containerParent = Utils.findRequiredViewAsType(source, R.id_2.fl_editing_programs_container_parent, "field 'containerParent'", FrameLayout.class);
-        target.programContainer = Utils.findRequiredViewAsType(source, R.id_2.rl_editing_programs_container, "field 'programContainer'", ContainerRelativeLayout.class);
+        target.touchView = Utils.findRequiredView(source, R.id.v_editing_programs_activity_touch, "field 'touchView'");
+        target.containerParent = Utils.findRequiredViewAsType(source, R.id.fl_editing_programs_container_parent, "field 'containerParent'", FrameLayout.class);
+        target.programContainer = Utils.findRequiredViewAsType(source, R.id.rl_editing_programs_container, "field 'programContainer'", ContainerRelativeLayout.class);
     }
 
     @Override

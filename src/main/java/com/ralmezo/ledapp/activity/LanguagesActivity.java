@@ -20,25 +20,25 @@ import java.util.Locale;
 public class LanguagesActivity extends MyBaseActivity {
 
 
-    @BindView(R.id_2.rg_languages_activity)
+    @BindView(R.id.rg_languages_activity)
     RadioGroup ra_languages_activity;
 
-    @BindView(R.id_2.rb_languages_activity_following_system)
+    @BindView(R.id.rb_languages_activity_following_system)
     RadioButton rb_languages_activity_following_system;
-    @BindView(R.id_2.rb_languages_activity_simplified_chinese)
+    @BindView(R.id.rb_languages_activity_simplified_chinese)
     RadioButton rb_languages_activity_simplified_chinese;
-    @BindView(R.id_2.rb_languages_activity_traditional_chinese)
+    @BindView(R.id.rb_languages_activity_traditional_chinese)
     RadioButton rb_languages_activity_traditional_chinese;
-    @BindView(R.id_2.rb_languages_activity_english)
+    @BindView(R.id.rb_languages_activity_english)
     RadioButton rb_languages_activity_english;
-    @BindView(R.id_2.rb_languages_activity_russian)
+    @BindView(R.id.rb_languages_activity_russian)
     RadioButton rb_languages_activity_russian;
-    @BindView(R.id_2.rb_languages_activity_vietnamese)
+    @BindView(R.id.rb_languages_activity_vietnamese)
     RadioButton rb_languages_activity_vietnamese;
 
-    @BindView(R.id_2.tv_cancel)
+    @BindView(R.id.tv_cancel)
     MyTextView tv_cancel;
-    @BindView(R.id_2.tv_determine)
+    @BindView(R.id.tv_determine)
     MyTextView tv_determine;
 
 
@@ -91,18 +91,18 @@ public class LanguagesActivity extends MyBaseActivity {
 
 
     @Override
-    @OnClick({R.id_2.tv_cancel, R.id_2.tv_determine})
+    @OnClick({R.id.tv_cancel, R.id.tv_determine})
     protected void click(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_cancel:
+            case R.id.tv_cancel:
                 //取消
                 finish();
                 break;
-            case R.id_2.tv_determine:
+            case R.id.tv_determine:
                 //确定
                 switch (ra_languages_activity.getCheckedRadioButtonId()) {
                     //跟随系统
-                    case R.id_2.rb_languages_activity_following_system:
+                    case R.id.rb_languages_activity_following_system:
                         // Every known current locale switches to following the system. Any other
                         // locale is forced to English.
                         if (MultiLanguages.equalsCountry(locale, Locale.CHINA)) {
@@ -126,7 +126,7 @@ public class LanguagesActivity extends MyBaseActivity {
 
                         break;
                     //简体中文
-                    case R.id_2.rb_languages_activity_simplified_chinese:
+                    case R.id.rb_languages_activity_simplified_chinese:
                         // Choosing a fixed language clears the follow-system flag.
                         spCache.put("isFollow", false);
                         restart = MultiLanguages.setAppLanguage(mContext,
@@ -134,26 +134,26 @@ public class LanguagesActivity extends MyBaseActivity {
                         break;
 
                     //繁体中文
-                    case R.id_2.rb_languages_activity_traditional_chinese:
+                    case R.id.rb_languages_activity_traditional_chinese:
                         spCache.put("isFollow", false);
                         restart = MultiLanguages.setAppLanguage(mContext,
                                 Locale.TAIWAN);
                         break;
                     //英语
-                    case R.id_2.rb_languages_activity_english:
+                    case R.id.rb_languages_activity_english:
                         spCache.put("isFollow", false);
                         restart = MultiLanguages.setAppLanguage(mContext,
                                 Locale.ENGLISH);
                         break;
                     //俄语
-                    case R.id_2.rb_languages_activity_russian:
+                    case R.id.rb_languages_activity_russian:
                         spCache.put("isFollow", false);
                         restart = MultiLanguages.setAppLanguage(mContext,
                                 new Locale("RU"));
                         break;
 
                     //越南语
-                    case R.id_2.rb_languages_activity_vietnamese:
+                    case R.id.rb_languages_activity_vietnamese:
                         restart = MultiLanguages.setAppLanguage(mContext,
                                 new Locale("vi"));
                         spCache.put("isFollow", false);

@@ -31,17 +31,17 @@ public class LanguagesActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if its id is missing or the view has another type. The quoted text
         // names the field in that error.
-        target.ra_languages_activity = Utils.findRequiredViewAsType(source, R.id_2.rg_languages_activity, "field 'ra_languages_activity'", RadioGroup.class);
-        target.rb_languages_activity_following_system = Utils.findRequiredViewAsType(source, R.id_2.rb_languages_activity_following_system, "field 'rb_languages_activity_following_system'", RadioButton.class);
-        target.rb_languages_activity_simplified_chinese = Utils.findRequiredViewAsType(source, R.id_2.rb_languages_activity_simplified_chinese, "field 'rb_languages_activity_simplified_chinese'", RadioButton.class);
-        target.rb_languages_activity_traditional_chinese = Utils.findRequiredViewAsType(source, R.id_2.rb_languages_activity_traditional_chinese, "field 'rb_languages_activity_traditional_chinese'", RadioButton.class);
-        target.rb_languages_activity_english = Utils.findRequiredViewAsType(source, R.id_2.rb_languages_activity_english, "field 'rb_languages_activity_english'", RadioButton.class);
-        target.rb_languages_activity_russian = Utils.findRequiredViewAsType(source, R.id_2.rb_languages_activity_russian, "field 'rb_languages_activity_russian'", RadioButton.class);
-        target.rb_languages_activity_vietnamese = Utils.findRequiredViewAsType(source, R.id_2.rb_languages_activity_vietnamese, "field 'rb_languages_activity_vietnamese'", RadioButton.class);
-        view = Utils.findRequiredView(source, R.id_2.tv_cancel, "field 'tv_cancel' and method 'click'");
+        target.ra_languages_activity = Utils.findRequiredViewAsType(source, R.id.rg_languages_activity, "field 'ra_languages_activity'", RadioGroup.class);
+        target.rb_languages_activity_following_system = Utils.findRequiredViewAsType(source, R.id.rb_languages_activity_following_system, "field 'rb_languages_activity_following_system'", RadioButton.class);
+        target.rb_languages_activity_simplified_chinese = Utils.findRequiredViewAsType(source, R.id.rb_languages_activity_simplified_chinese, "field 'rb_languages_activity_simplified_chinese'", RadioButton.class);
+        target.rb_languages_activity_traditional_chinese = Utils.findRequiredViewAsType(source, R.id.rb_languages_activity_traditional_chinese, "field 'rb_languages_activity_traditional_chinese'", RadioButton.class);
+        target.rb_languages_activity_english = Utils.findRequiredViewAsType(source, R.id.rb_languages_activity_english, "field 'rb_languages_activity_english'", RadioButton.class);
+        target.rb_languages_activity_russian = Utils.findRequiredViewAsType(source, R.id.rb_languages_activity_russian, "field 'rb_languages_activity_russian'", RadioButton.class);
+        target.rb_languages_activity_vietnamese = Utils.findRequiredViewAsType(source, R.id.rb_languages_activity_vietnamese, "field 'rb_languages_activity_vietnamese'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'click'");
         // The view is looked up once and then cast. The same instance gets the listener and is
         // kept for unbind.
-        target.tv_cancel = Utils.castView(view, R.id_2.tv_cancel, "field 'tv_cancel'", MyTextView.class);
+        target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", MyTextView.class);
         view7f0903d4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class LanguagesActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.tv_determine, "field 'tv_determine' and method 'click'");
-        target.tv_determine = Utils.castView(view, R.id_2.tv_determine, "field 'tv_determine'", MyTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_determine, "field 'tv_determine' and method 'click'");
+        target.tv_determine = Utils.castView(view, R.id.tv_determine, "field 'tv_determine'", MyTextView.class);
         view7f0903de = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,8 +49,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source; the quoted text names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_speech, "field 'tv_voice_speech' and method 'click'");
-    target.tv_voice_speech = Utils.castView(view, R.id_2.tv_voice_speech, "field 'tv_voice_speech'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_speech, "field 'tv_voice_speech' and method 'click'");
+    target.tv_voice_speech = Utils.castView(view, R.id.tv_voice_speech, "field 'tv_voice_speech'", ProgramItemNormalView.class);
     // The view is kept here so unbind can detach its listener; the back arrow has no field on
     // target, so this is its only reference.
     view7f090414 = view;
@@ -62,8 +62,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_speed, "field 'tv_voice_speed' and method 'click'");
-    target.tv_voice_speed = Utils.castView(view, R.id_2.tv_voice_speed, "field 'tv_voice_speed'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_speed, "field 'tv_voice_speed' and method 'click'");
+    target.tv_voice_speed = Utils.castView(view, R.id.tv_voice_speed, "field 'tv_voice_speed'", ProgramItemNormalView.class);
     view7f090415 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_volume, "field 'tv_voice_volume' and method 'click'");
-    target.tv_voice_volume = Utils.castView(view, R.id_2.tv_voice_volume, "field 'tv_voice_volume'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_volume, "field 'tv_voice_volume' and method 'click'");
+    target.tv_voice_volume = Utils.castView(view, R.id.tv_voice_volume, "field 'tv_voice_volume'", ProgramItemNormalView.class);
     view7f090417 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_time, "field 'tv_voice_time' and method 'click'");
-    target.tv_voice_time = Utils.castView(view, R.id_2.tv_voice_time, "field 'tv_voice_time'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_time, "field 'tv_voice_time' and method 'click'");
+    target.tv_voice_time = Utils.castView(view, R.id.tv_voice_time, "field 'tv_voice_time'", ProgramItemNormalView.class);
     view7f090416 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_interval, "field 'tv_voice_interval' and method 'click'");
-    target.tv_voice_interval = Utils.castView(view, R.id_2.tv_voice_interval, "field 'tv_voice_interval'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_interval, "field 'tv_voice_interval' and method 'click'");
+    target.tv_voice_interval = Utils.castView(view, R.id.tv_voice_interval, "field 'tv_voice_interval'", ProgramItemNormalView.class);
     view7f09040f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_number, "field 'tv_voice_number' and method 'click'");
-    target.tv_voice_number = Utils.castView(view, R.id_2.tv_voice_number, "field 'tv_voice_number'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_number, "field 'tv_voice_number' and method 'click'");
+    target.tv_voice_number = Utils.castView(view, R.id.tv_voice_number, "field 'tv_voice_number'", ProgramItemNormalView.class);
     view7f090412 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_language, "field 'tv_voice_language' and method 'click'");
-    target.tv_voice_language = Utils.castView(view, R.id_2.tv_voice_language, "field 'tv_voice_language'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_language, "field 'tv_voice_language' and method 'click'");
+    target.tv_voice_language = Utils.castView(view, R.id.tv_voice_language, "field 'tv_voice_language'", ProgramItemNormalView.class);
     view7f090410 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_letter, "field 'tv_voice_letter' and method 'click'");
-    target.tv_voice_letter = Utils.castView(view, R.id_2.tv_voice_letter, "field 'tv_voice_letter'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_letter, "field 'tv_voice_letter' and method 'click'");
+    target.tv_voice_letter = Utils.castView(view, R.id.tv_voice_letter, "field 'tv_voice_letter'", ProgramItemNormalView.class);
     view7f090411 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_voice_play_mode, "field 'tv_voice_play_mode' and method 'click'");
-    target.tv_voice_play_mode = Utils.castView(view, R.id_2.tv_voice_play_mode, "field 'tv_voice_play_mode'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_play_mode, "field 'tv_voice_play_mode' and method 'click'");
+    target.tv_voice_play_mode = Utils.castView(view, R.id.tv_voice_play_mode, "field 'tv_voice_play_mode'", ProgramItemNormalView.class);
     view7f090413 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,9 +135,9 @@ public class VoiceSetActivity_ViewBinding implements Unbinder {
       }
     });
     // The title is only set, never clicked, so it gets no listener and no stored view.
-    target.tv_center_title = Utils.findRequiredViewAsType(source, R.id_2.tv_center_title, "field 'tv_center_title'", TextView.class);
+    target.tv_center_title = Utils.findRequiredViewAsType(source, R.id.tv_center_title, "field 'tv_center_title'", TextView.class);
     // The back arrow has a click handler but no field on the activity.
-    view = Utils.findRequiredView(source, R.id_2.iv_left_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_left_back, "method 'click'");
     view7f0901c7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

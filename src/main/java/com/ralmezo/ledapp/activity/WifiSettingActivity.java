@@ -50,17 +50,17 @@ import java.util.List;
 public class WifiSettingActivity extends MyBaseActivity {
 
 
-    @BindView(R.id_2.et_wifi_name)
+    @BindView(R.id.et_wifi_name)
     EditText et_wifi_name;
-    @BindView(R.id_2.cb_wifi)
+    @BindView(R.id.cb_wifi)
     CheckBox cb_wifi;
-    @BindView(R.id_2.et_wifi_password)
+    @BindView(R.id.et_wifi_password)
     EditText et_wifi_password;
-    @BindView(R.id_2.ll_clear_pwd)
+    @BindView(R.id.ll_clear_pwd)
     LinearLayout ll_clear_pwd;
-    @BindView(R.id_2.btn_wifi_setting)
+    @BindView(R.id.btn_wifi_setting)
     Button btn_wifi_setting;
-    @BindView(R.id_2.tv_center_title)
+    @BindView(R.id.tv_center_title)
     TextView tv_center_title;
 
     private BxScreenHelperFactory mHelperFactory;
@@ -198,11 +198,11 @@ public class WifiSettingActivity extends MyBaseActivity {
         mHelperFactory = new BxScreenHelperFactory(this);
     }
 
-    @OnClick({R.id_2.btn_wifi_setting, R.id_2.ll_clear_pwd, R.id_2.iv_left_back})
+    @OnClick({R.id.btn_wifi_setting, R.id.ll_clear_pwd, R.id.iv_left_back})
     @Override
     protected void click(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_wifi_setting:
+            case R.id.btn_wifi_setting:
                 // The button state is not the final gate; the password must also pass
                 // isLegalWifiPwd before anything is sent.
                 if(PasswordChecker.isLegalWifiPwd(et_wifi_password.getText().toString())){
@@ -212,11 +212,11 @@ public class WifiSettingActivity extends MyBaseActivity {
                 }
 
                 break;
-            case R.id_2.ll_clear_pwd:
+            case R.id.ll_clear_pwd:
                 clearPwd();
                 break;
 
-            case R.id_2.iv_left_back:
+            case R.id.iv_left_back:
                 finish();
                 break;
         }
@@ -229,7 +229,7 @@ public class WifiSettingActivity extends MyBaseActivity {
         hintPop.showAtLocation(btn_wifi_setting, Gravity.CENTER, 0, 0);
         BxScreenDB.getInstance(mContext).getEntity(screenId);
         // The clear runs only after the user confirms the hint popup.
-        hintPop.findViewById(R.id_2.mtv_popup_window_determine).setOnClickListener(v -> {//确定
+        hintPop.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {//确定
             hintPop.dismiss();
             loadingPopup1 = new LoadingPopup1(mActivity);
             loadingPopup1.showAtLocation(btn_wifi_setting, Gravity.CENTER, 0, 0);
@@ -321,8 +321,8 @@ public class WifiSettingActivity extends MyBaseActivity {
     private void setWifiTip(String morderString){
         HintPop1 hintPop = new HintPop1(morderString,(Activity) mContext, mContext.getResources().getString(R.string.hint));
         hintPop.showAtLocation(btn_wifi_setting, Gravity.CENTER, 0, 0);
-        ((MyTextView)hintPop.findViewById(R.id_2.mtv_popup_window_determine)).setText(mContext.getResources().getString(R.string.wifi_setting));
-        hintPop.findViewById(R.id_2.mtv_popup_window_determine).setOnClickListener(v -> {//确定
+        ((MyTextView)hintPop.findViewById(R.id.mtv_popup_window_determine)).setText(mContext.getResources().getString(R.string.wifi_setting));
+        hintPop.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {//确定
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             startActivity(intent);
         });

@@ -32,12 +32,12 @@ public class BgColorFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.child_content = Utils.findRequiredViewAsType(source, R.id_2.child_content, "field 'child_content'", FrameLayout.class);
-    target.pis_bg_color = Utils.findRequiredViewAsType(source, R.id_2.pis_dazzle, "field 'pis_bg_color'", ProgramItemSwitchView.class);
+    target.child_content = Utils.findRequiredViewAsType(source, R.id.child_content, "field 'child_content'", FrameLayout.class);
+    target.pis_bg_color = Utils.findRequiredViewAsType(source, R.id.pis_dazzle, "field 'pis_bg_color'", ProgramItemSwitchView.class);
     // The same View is kept as the typed field and as a raw reference, so unbind can still remove
     // its listener after the fragment's field has been cleared.
-    view = Utils.findRequiredView(source, R.id_2.pinv_bg_color_type, "field 'pinv_bg_color_type' and method 'click'");
-    target.pinv_bg_color_type = Utils.castView(view, R.id_2.pinv_bg_color_type, "field 'pinv_bg_color_type'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.pinv_bg_color_type, "field 'pinv_bg_color_type' and method 'click'");
+    target.pinv_bg_color_type = Utils.castView(view, R.id.pinv_bg_color_type, "field 'pinv_bg_color_type'", ProgramItemNormalView.class);
     pinvBgColorTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class BgColorFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.pinv_zoom_mode, "field 'pinv_zoom_mode' and method 'click'");
-    target.pinv_zoom_mode = Utils.castView(view, R.id_2.pinv_zoom_mode, "field 'pinv_zoom_mode'", ProgramItemNormalView.class);
+    view = Utils.findRequiredView(source, R.id.pinv_zoom_mode, "field 'pinv_zoom_mode' and method 'click'");
+    target.pinv_zoom_mode = Utils.castView(view, R.id.pinv_zoom_mode, "field 'pinv_zoom_mode'", ProgramItemNormalView.class);
     pinvZoomModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class BgColorFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.pinv_bg_color, "field 'pinv_bg_color' and method 'click'");
-    target.pinv_bg_color = Utils.castView(view, R.id_2.pinv_bg_color, "field 'pinv_bg_color'", ProgramItemColorView2.class);
+    view = Utils.findRequiredView(source, R.id.pinv_bg_color, "field 'pinv_bg_color' and method 'click'");
+    target.pinv_bg_color = Utils.castView(view, R.id.pinv_bg_color, "field 'pinv_bg_color'", ProgramItemColorView2.class);
     pinvBgColorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class BgColorFragment_ViewBinding implements Unbinder {
     });
     // The back icon has no field in the fragment. This raw reference is the only handle unbind has
     // for removing its listener.
-    view = Utils.findRequiredView(source, R.id_2.iv_bg_color_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.iv_bg_color_back, "method 'click'");
     ivBgColorBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

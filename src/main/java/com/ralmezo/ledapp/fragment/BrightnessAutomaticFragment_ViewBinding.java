@@ -38,9 +38,9 @@ public class BrightnessAutomaticFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view is not of the
     // given class, so the layout must contain every view named here.
-    target.cb_brightness_automatic_fragment_1 = Utils.findRequiredViewAsType(source, R.id_2.cb_brightness_automatic_fragment_1, "field 'cb_brightness_automatic_fragment_1'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_brightness_automatic_fragment_1, "field 'btn_brightness_automatic_fragment_1' and method 'click'");
-    target.btn_brightness_automatic_fragment_1 = Utils.castView(view, R.id_2.btn_brightness_automatic_fragment_1, "field 'btn_brightness_automatic_fragment_1'", Button.class);
+    target.cb_brightness_automatic_fragment_1 = Utils.findRequiredViewAsType(source, R.id.cb_brightness_automatic_fragment_1, "field 'cb_brightness_automatic_fragment_1'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_brightness_automatic_fragment_1, "field 'btn_brightness_automatic_fragment_1' and method 'click'");
+    target.btn_brightness_automatic_fragment_1 = Utils.castView(view, R.id.btn_brightness_automatic_fragment_1, "field 'btn_brightness_automatic_fragment_1'", Button.class);
     btnBrightnessAutomaticFragment1View = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the first
     // one. Fast taps on two of these buttons can therefore produce just one click call.
@@ -50,11 +50,11 @@ public class BrightnessAutomaticFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.sb_brightness_automatic_fragment_1 = Utils.findRequiredViewAsType(source, R.id_2.sb_brightness_automatic_fragment_1, "field 'sb_brightness_automatic_fragment_1'", SeekBar.class);
-    target.tv_brightness_automatic_fragment_1 = Utils.findRequiredViewAsType(source, R.id_2.tv_brightness_automatic_fragment_1, "field 'tv_brightness_automatic_fragment_1'", TextView.class);
-    target.cb_brightness_automatic_fragment_2 = Utils.findRequiredViewAsType(source, R.id_2.cb_brightness_automatic_fragment_2, "field 'cb_brightness_automatic_fragment_2'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_brightness_automatic_fragment_2, "field 'btn_brightness_automatic_fragment_2' and method 'click'");
-    target.btn_brightness_automatic_fragment_2 = Utils.castView(view, R.id_2.btn_brightness_automatic_fragment_2, "field 'btn_brightness_automatic_fragment_2'", Button.class);
+    target.sb_brightness_automatic_fragment_1 = Utils.findRequiredViewAsType(source, R.id.sb_brightness_automatic_fragment_1, "field 'sb_brightness_automatic_fragment_1'", SeekBar.class);
+    target.tv_brightness_automatic_fragment_1 = Utils.findRequiredViewAsType(source, R.id.tv_brightness_automatic_fragment_1, "field 'tv_brightness_automatic_fragment_1'", TextView.class);
+    target.cb_brightness_automatic_fragment_2 = Utils.findRequiredViewAsType(source, R.id.cb_brightness_automatic_fragment_2, "field 'cb_brightness_automatic_fragment_2'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_brightness_automatic_fragment_2, "field 'btn_brightness_automatic_fragment_2' and method 'click'");
+    target.btn_brightness_automatic_fragment_2 = Utils.castView(view, R.id.btn_brightness_automatic_fragment_2, "field 'btn_brightness_automatic_fragment_2'", Button.class);
     btnBrightnessAutomaticFragment2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,11 +62,11 @@ public class BrightnessAutomaticFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.sb_brightness_automatic_fragment_2 = Utils.findRequiredViewAsType(source, R.id_2.sb_brightness_automatic_fragment_2, "field 'sb_brightness_automatic_fragment_2'", SeekBar.class);
-    target.tv_brightness_automatic_fragment_2 = Utils.findRequiredViewAsType(source, R.id_2.tv_brightness_automatic_fragment_2, "field 'tv_brightness_automatic_fragment_2'", TextView.class);
-    target.cb_brightness_automatic_fragment_3 = Utils.findRequiredViewAsType(source, R.id_2.cb_brightness_automatic_fragment_3, "field 'cb_brightness_automatic_fragment_3'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_brightness_automatic_fragment_3, "field 'btn_brightness_automatic_fragment_3' and method 'click'");
-    target.btn_brightness_automatic_fragment_3 = Utils.castView(view, R.id_2.btn_brightness_automatic_fragment_3, "field 'btn_brightness_automatic_fragment_3'", Button.class);
+    target.sb_brightness_automatic_fragment_2 = Utils.findRequiredViewAsType(source, R.id.sb_brightness_automatic_fragment_2, "field 'sb_brightness_automatic_fragment_2'", SeekBar.class);
+    target.tv_brightness_automatic_fragment_2 = Utils.findRequiredViewAsType(source, R.id.tv_brightness_automatic_fragment_2, "field 'tv_brightness_automatic_fragment_2'", TextView.class);
+    target.cb_brightness_automatic_fragment_3 = Utils.findRequiredViewAsType(source, R.id.cb_brightness_automatic_fragment_3, "field 'cb_brightness_automatic_fragment_3'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_brightness_automatic_fragment_3, "field 'btn_brightness_automatic_fragment_3' and method 'click'");
+    target.btn_brightness_automatic_fragment_3 = Utils.castView(view, R.id.btn_brightness_automatic_fragment_3, "field 'btn_brightness_automatic_fragment_3'", Button.class);
     btnBrightnessAutomaticFragment3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class BrightnessAutomaticFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.sb_brightness_automatic_fragment_3 = Utils.findRequiredViewAsType(source, R.id_2.sb_brightness_automatic_fragment_3, "field 'sb_brightness_automatic_fragment_3'", SeekBar.class);
-    target.tv_brightness_automatic_fragment_3 = Utils.findRequiredViewAsType(source, R.id_2.tv_brightness_automatic_fragment_3, "field 'tv_brightness_automatic_fragment_3'", TextView.class);
-    target.cb_brightness_automatic_fragment_4 = Utils.findRequiredViewAsType(source, R.id_2.cb_brightness_automatic_fragment_4, "field 'cb_brightness_automatic_fragment_4'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.btn_brightness_automatic_fragment_4, "field 'btn_brightness_automatic_fragment_4' and method 'click'");
-    target.btn_brightness_automatic_fragment_4 = Utils.castView(view, R.id_2.btn_brightness_automatic_fragment_4, "field 'btn_brightness_automatic_fragment_4'", Button.class);
+    target.sb_brightness_automatic_fragment_3 = Utils.findRequiredViewAsType(source, R.id.sb_brightness_automatic_fragment_3, "field 'sb_brightness_automatic_fragment_3'", SeekBar.class);
+    target.tv_brightness_automatic_fragment_3 = Utils.findRequiredViewAsType(source, R.id.tv_brightness_automatic_fragment_3, "field 'tv_brightness_automatic_fragment_3'", TextView.class);
+    target.cb_brightness_automatic_fragment_4 = Utils.findRequiredViewAsType(source, R.id.cb_brightness_automatic_fragment_4, "field 'cb_brightness_automatic_fragment_4'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_brightness_automatic_fragment_4, "field 'btn_brightness_automatic_fragment_4' and method 'click'");
+    target.btn_brightness_automatic_fragment_4 = Utils.castView(view, R.id.btn_brightness_automatic_fragment_4, "field 'btn_brightness_automatic_fragment_4'", Button.class);
     btnBrightnessAutomaticFragment4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +86,10 @@ public class BrightnessAutomaticFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.sb_brightness_automatic_fragment_4 = Utils.findRequiredViewAsType(source, R.id_2.sb_brightness_automatic_fragment_4, "field 'sb_brightness_automatic_fragment_4'", SeekBar.class);
-    target.tv_brightness_automatic_fragment_4 = Utils.findRequiredViewAsType(source, R.id_2.tv_brightness_automatic_fragment_4, "field 'tv_brightness_automatic_fragment_4'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.mtv_brightness_automatic_fragment, "field 'mtv_brightness_automatic_fragment' and method 'click'");
-    target.mtv_brightness_automatic_fragment = Utils.castView(view, R.id_2.mtv_brightness_automatic_fragment, "field 'mtv_brightness_automatic_fragment'", MyTextView.class);
+    target.sb_brightness_automatic_fragment_4 = Utils.findRequiredViewAsType(source, R.id.sb_brightness_automatic_fragment_4, "field 'sb_brightness_automatic_fragment_4'", SeekBar.class);
+    target.tv_brightness_automatic_fragment_4 = Utils.findRequiredViewAsType(source, R.id.tv_brightness_automatic_fragment_4, "field 'tv_brightness_automatic_fragment_4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_brightness_automatic_fragment, "field 'mtv_brightness_automatic_fragment' and method 'click'");
+    target.mtv_brightness_automatic_fragment = Utils.castView(view, R.id.mtv_brightness_automatic_fragment, "field 'mtv_brightness_automatic_fragment'", MyTextView.class);
     mtvBrightnessAutomaticFragmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * thread. On success the value is saved to every stored screen, not only this one.
  */
 public class BrightnessManualFragment extends MyBaseFragment {
-    @BindView(R.id_2.sb_brightness_manual_fragment)
+    @BindView(R.id.sb_brightness_manual_fragment)
     SeekBar sb_brightness_manual_fragment;
-    @BindView(R.id_2.tv_brightness_manual_fragment_info)
+    @BindView(R.id.tv_brightness_manual_fragment_info)
     TextView tv_brightness_manual_fragment_info;
-    @BindView(R.id_2.mtv_brightness_manual_fragment_determine)
+    @BindView(R.id.mtv_brightness_manual_fragment_determine)
     MyTextView mtv_brightness_manual_fragment_determine;
     Context context;
     LoadingPopup1 pop;
@@ -104,7 +104,7 @@ public class BrightnessManualFragment extends MyBaseFragment {
     @Override
     protected void click(View view) {
         switch (view.getId()) {
-            case R.id_2.mtv_brightness_manual_fragment_determine:
+            case R.id.mtv_brightness_manual_fragment_determine:
                 changeBrightness();
                 break;
             default:

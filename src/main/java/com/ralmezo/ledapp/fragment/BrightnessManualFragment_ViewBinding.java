@@ -24,10 +24,10 @@ public class BrightnessManualFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sb_brightness_manual_fragment = Utils.findRequiredViewAsType(source, R.id_2.sb_brightness_manual_fragment, "field 'sb_brightness_manual_fragment'", SeekBar.class);
-    target.tv_brightness_manual_fragment_info = Utils.findRequiredViewAsType(source, R.id_2.tv_brightness_manual_fragment_info, "field 'tv_brightness_manual_fragment_info'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.mtv_brightness_manual_fragment_determine, "field 'mtv_brightness_manual_fragment_determine' and method 'click'");
-    target.mtv_brightness_manual_fragment_determine = Utils.castView(view, R.id_2.mtv_brightness_manual_fragment_determine, "field 'mtv_brightness_manual_fragment_determine'", MyTextView.class);
+    target.sb_brightness_manual_fragment = Utils.findRequiredViewAsType(source, R.id.sb_brightness_manual_fragment, "field 'sb_brightness_manual_fragment'", SeekBar.class);
+    target.tv_brightness_manual_fragment_info = Utils.findRequiredViewAsType(source, R.id.tv_brightness_manual_fragment_info, "field 'tv_brightness_manual_fragment_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_brightness_manual_fragment_determine, "field 'mtv_brightness_manual_fragment_determine' and method 'click'");
+    target.mtv_brightness_manual_fragment_determine = Utils.castView(view, R.id.mtv_brightness_manual_fragment_determine, "field 'mtv_brightness_manual_fragment_determine'", MyTextView.class);
     mtvBrightnessManualFragmentDetermineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,9 +24,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class DazzleFragment extends MyBaseFragment {
-    @BindView(R.id_2.rv_dazzle)
+    @BindView(R.id.rv_dazzle)
     RecyclerView rv_dazzle;
-    @BindView(R.id_2.pis_dazzle)
+    @BindView(R.id.pis_dazzle)
     ProgramItemSwitchView pis_dazzle;
     private FragmentManager mChildFragmentManager;
     private Cloneable mAreaUnit;
@@ -99,11 +99,11 @@ public class DazzleFragment extends MyBaseFragment {
 
     }
 
-    @OnClick({R.id_2.iv_bg_color_back})
+    @OnClick({R.id.iv_bg_color_back})
     @Override
     protected void click(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_bg_color_back:
+            case R.id.iv_bg_color_back:
                 // The fragment closes itself by removing itself through the child manager.
                 // ScrollToTopEvent is then posted for any subscriber that needs to scroll back.
                 mChildFragmentManager.beginTransaction().remove(this).commit();

@@ -17,22 +17,22 @@ public class AddAreaPopup extends MyBasePopupWindow {
     setPopup(this);
   }
 
-  @OnClick({R.id_2.ll_popup_window_area_text, R.id_2.ll_popup_window_area_time, R.id_2.ll_popup_window_area_dial})
+  @OnClick({R.id.ll_popup_window_area_text, R.id.ll_popup_window_area_time, R.id.ll_popup_window_area_dial})
   @Override
   protected void click(View v) {
     // Dismisses first, then posts a sticky AddAreaEvent carrying the clicked view id. The id tells
     // the area type apart, and stickiness lets a subscriber that registers later still receive it.
     dismiss();
     switch (v.getId()) {
-      case R.id_2.ll_popup_window_area_text:
+      case R.id.ll_popup_window_area_text:
         //文本
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_time:
+      case R.id.ll_popup_window_area_time:
         //时间
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_dial:
+      case R.id.ll_popup_window_area_dial:
         //模拟表盘
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;

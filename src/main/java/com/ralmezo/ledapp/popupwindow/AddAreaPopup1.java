@@ -134,27 +134,27 @@ public class AddAreaPopup1 extends PopupWindow implements View.OnClickListener {
   /**
    * 模组
    */
-  @BindView(R.id_2.ll_popup_window_area_module)
+  @BindView(R.id.ll_popup_window_area_module)
   LinearLayout ll_popup_window_area_module;
   /**
    * 温度
    */
-  @BindView(R.id_2.ll_popup_window_area_temp)
+  @BindView(R.id.ll_popup_window_area_temp)
   LinearLayout ll_popup_window_area_temp;
   /**
    * 湿度
    */
-  @BindView(R.id_2.ll_popup_window_area_humidity)
+  @BindView(R.id.ll_popup_window_area_humidity)
   LinearLayout ll_popup_window_area_humidity;
   /**
    * 计数
    */
-  @BindView(R.id_2.ll_popup_window_area_count)
+  @BindView(R.id.ll_popup_window_area_count)
   LinearLayout ll_popup_window_area_count;
   /**
    * 扬声器、语音
    */
-  @BindView(R.id_2.ll_popup_window_area_voice)
+  @BindView(R.id.ll_popup_window_area_voice)
   LinearLayout ll_popup_window_area_voice;
 
   @OnClick({2131296838, 2131296839, 2131296833, 2131296836, 2131296840, 2131296784, 2131296832, 2131296837,
@@ -165,41 +165,41 @@ public class AddAreaPopup1 extends PopupWindow implements View.OnClickListener {
     // uses that id to pick the area type.
     dismiss();
     switch (v.getId()) {
-      case R.id_2.ll_popup_window_area_text:
+      case R.id.ll_popup_window_area_text:
         //文本
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_time:
+      case R.id.ll_popup_window_area_time:
         //时间
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_dial:
+      case R.id.ll_popup_window_area_dial:
         //模拟表盘
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_pic:
+      case R.id.ll_popup_window_area_pic:
         //图片
 
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_module:
+      case R.id.ll_popup_window_area_module:
         //模组
 
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_temp:
+      case R.id.ll_popup_window_area_temp:
         //温度
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_humidity:
+      case R.id.ll_popup_window_area_humidity:
         //湿度
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_count:
+      case R.id.ll_popup_window_area_count:
         //计数
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;
-      case R.id_2.ll_popup_window_area_voice:
+      case R.id.ll_popup_window_area_voice:
         //扬声器、语音
         EventBus.getDefault().postSticky(new AddAreaEvent(v.getId()));
         break;

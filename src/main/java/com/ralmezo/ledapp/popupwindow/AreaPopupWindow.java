@@ -31,18 +31,18 @@ public class AreaPopupWindow extends PopupWindow {
   /**
    * 取消
    */
-  @BindView(R.id_2.mtv_popup_window_cancle)
+  @BindView(R.id.mtv_popup_window_cancle)
   MyTextView mtv_popup_window_cancle;
   /**
    * 确定
    */
-  @BindView(R.id_2.mtv_popup_window_determine)
+  @BindView(R.id.mtv_popup_window_determine)
   MyTextView mtv_popup_window_determine;
 
   /**
    * 标题
    */
-  @BindView(R.id_2.tv_popup_window_title)
+  @BindView(R.id.tv_popup_window_title)
   TextView tv_popup_window_title;
 
   private final String popTitle;
@@ -251,16 +251,16 @@ public class AreaPopupWindow extends PopupWindow {
     });
   }
 
-  @BindView(R.id_2.et_x)
+  @BindView(R.id.et_x)
   EditText et_x;
 
-  @BindView(R.id_2.et_y)
+  @BindView(R.id.et_y)
   EditText et_y;
 
-  @BindView(R.id_2.et_width)
+  @BindView(R.id.et_width)
   EditText et_width;
 
-  @BindView(R.id_2.et_height)
+  @BindView(R.id.et_height)
   EditText et_height;
 
   private void initView() {

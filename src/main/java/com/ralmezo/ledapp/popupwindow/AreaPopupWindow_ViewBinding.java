@@ -21,13 +21,13 @@ public class AreaPopupWindow_ViewBinding
   public AreaPopupWindow_ViewBinding(AreaPopupWindow target, View source) {
     this.target = target;
 
-    target.mtv_popup_window_determine = Utils.findRequiredViewAsType(source, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
-    target.mtv_popup_window_cancle = Utils.findRequiredViewAsType(source, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
-    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id_2.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
-    target.et_x = Utils.findRequiredViewAsType(source, R.id_2.et_x, "field 'et_x'", EditText.class);
-    target.et_y = Utils.findRequiredViewAsType(source, R.id_2.et_y, "field 'et_y'", EditText.class);
-    target.et_width = Utils.findRequiredViewAsType(source, R.id_2.et_width, "field 'et_width'", EditText.class);
-    target.et_height = Utils.findRequiredViewAsType(source, R.id_2.et_height, "field 'et_height'", EditText.class);
+    target.mtv_popup_window_determine = Utils.findRequiredViewAsType(source, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
+    target.mtv_popup_window_cancle = Utils.findRequiredViewAsType(source, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
+    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
+    target.et_x = Utils.findRequiredViewAsType(source, R.id.et_x, "field 'et_x'", EditText.class);
+    target.et_y = Utils.findRequiredViewAsType(source, R.id.et_y, "field 'et_y'", EditText.class);
+    target.et_width = Utils.findRequiredViewAsType(source, R.id.et_width, "field 'et_width'", EditText.class);
+    target.et_height = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'et_height'", EditText.class);
   }
 
   /**

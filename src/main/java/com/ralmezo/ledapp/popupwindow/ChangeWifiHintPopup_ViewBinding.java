@@ -28,8 +28,8 @@ public class ChangeWifiHintPopup_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the inflated layout. The message names the
     // field and the method that needed it.
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
-    target.mtv_popup_window_determine = Utils.castView(view, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
+    target.mtv_popup_window_determine = Utils.castView(view, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
     mtvPopupWindowDetermineView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class ChangeWifiHintPopup_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_click_change_pwd, "field 'll_click_change_pwd' and method 'onClick'");
-    target.ll_click_change_pwd = Utils.castView(view, R.id_2.ll_click_change_pwd, "field 'll_click_change_pwd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_click_change_pwd, "field 'll_click_change_pwd' and method 'onClick'");
+    target.ll_click_change_pwd = Utils.castView(view, R.id.ll_click_change_pwd, "field 'll_click_change_pwd'", LinearLayout.class);
     llClickChangePwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ChangeWifiHintPopup_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id_2.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
+    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
   }
 
   @Override

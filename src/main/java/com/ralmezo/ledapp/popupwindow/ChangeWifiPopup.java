@@ -41,17 +41,17 @@ import java.util.List;
  */
 public class ChangeWifiPopup extends PopupWindow implements View.OnClickListener {
 
-    @BindView(R.id_2.mtv_popup_window_determine)
+    @BindView(R.id.mtv_popup_window_determine)
     MyTextView mtv_popup_window_determine;
-    @BindView(R.id_2.mtv_popup_window_cancle)
+    @BindView(R.id.mtv_popup_window_cancle)
     MyTextView mtv_popup_window_cancle;
-    @BindView(R.id_2.tv_popup_window_title)
+    @BindView(R.id.tv_popup_window_title)
     TextView tv_popup_window_title;
-    @BindView(R.id_2.et_wifi_name)
+    @BindView(R.id.et_wifi_name)
     EditText et_wifi_name;
-    @BindView(R.id_2.et_wifi_password)
+    @BindView(R.id.et_wifi_password)
     EditText et_wifi_password;
-    @BindView(R.id_2.tv_pwd_hint)
+    @BindView(R.id.tv_pwd_hint)
     TextView tv_pwd_hint;
     private final LayoutInflater mInflater;
     private final View mContentView;
@@ -145,11 +145,11 @@ public class ChangeWifiPopup extends PopupWindow implements View.OnClickListener
     }
 
     @Override
-    @OnClick({R.id_2.mtv_popup_window_determine, R.id_2.mtv_popup_window_cancle})
+    @OnClick({R.id.mtv_popup_window_determine, R.id.mtv_popup_window_cancle})
     public void onClick(View view) {
         switch (view.getId()){
-            case R.id_2.mtv_popup_window_cancle: this.dismiss(); break;
-            case R.id_2.mtv_popup_window_determine:
+            case R.id.mtv_popup_window_cancle: this.dismiss(); break;
+            case R.id.mtv_popup_window_determine:
                 // An empty name only shows a toast and resets the hint colour. Nothing is sent to
                 // the device.
                 if(et_wifi_name.getText().toString().isEmpty()){
@@ -232,8 +232,8 @@ public class ChangeWifiPopup extends PopupWindow implements View.OnClickListener
         HintPop1 hintPop1 = new HintPop1(hint, mContext,mContext.getResources().getString(R.string.hint));
         //显示PopupWindow
         hintPop1.showAtLocation(mOuterView, Gravity.CENTER, 0, 0);
-        ((MyTextView)hintPop1.findViewById(R.id_2.mtv_popup_window_determine)).setText(mContext.getResources().getString(R.string.wifi_setting));
-        hintPop1.findViewById(R.id_2.mtv_popup_window_determine).setOnClickListener(view -> {
+        ((MyTextView)hintPop1.findViewById(R.id.mtv_popup_window_determine)).setText(mContext.getResources().getString(R.string.wifi_setting));
+        hintPop1.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(view -> {
             mContext.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         });
     }

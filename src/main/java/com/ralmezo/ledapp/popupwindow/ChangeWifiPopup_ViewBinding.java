@@ -27,8 +27,8 @@ public class ChangeWifiPopup_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing from the layout, naming the field and method in the message.
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
-    target.mtv_popup_window_determine = Utils.castView(view, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
+    target.mtv_popup_window_determine = Utils.castView(view, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
     mtvPopupWindowDetermineView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not start two Wi-Fi
     // updates.
@@ -38,8 +38,8 @@ public class ChangeWifiPopup_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'onClick'");
-    target.mtv_popup_window_cancle = Utils.castView(view, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'onClick'");
+    target.mtv_popup_window_cancle = Utils.castView(view, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
     mtvPopupWindowCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class ChangeWifiPopup_ViewBinding implements Unbinder {
     });
     // findRequiredViewAsType looks the view up and casts it. A missing view or a wrong view type
     // fails here, not later in the popup.
-    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id_2.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
-    target.et_wifi_name = Utils.findRequiredViewAsType(source, R.id_2.et_wifi_name, "field 'et_wifi_name'", EditText.class);
-    target.et_wifi_password = Utils.findRequiredViewAsType(source, R.id_2.et_wifi_password, "field 'et_wifi_password'", EditText.class);
-    target.tv_pwd_hint = Utils.findRequiredViewAsType(source, R.id_2.tv_pwd_hint, "field 'tv_pwd_hint'", TextView.class);
+    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
+    target.et_wifi_name = Utils.findRequiredViewAsType(source, R.id.et_wifi_name, "field 'et_wifi_name'", EditText.class);
+    target.et_wifi_password = Utils.findRequiredViewAsType(source, R.id.et_wifi_password, "field 'et_wifi_password'", EditText.class);
+    target.tv_pwd_hint = Utils.findRequiredViewAsType(source, R.id.tv_pwd_hint, "field 'tv_pwd_hint'", TextView.class);
   }
 
   @Override

@@ -29,27 +29,27 @@ public class ChangeWifiPsdPop extends PopupWindow implements View.OnClickListene
      * fields are not unbound.
      */
     @Override
-    @OnClick({R.id_2.mtv_popup_window_determine, R.id_2.mtv_popup_window_cancle})
+    @OnClick({R.id.mtv_popup_window_determine, R.id.mtv_popup_window_cancle})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.mtv_popup_window_determine:
+            case R.id.mtv_popup_window_determine:
                 dismiss();
                 break;
-            case R.id_2.mtv_popup_window_cancle:
+            case R.id.mtv_popup_window_cancle:
                 dismiss();
                 break;
         }
     }
 
-    @BindView(R.id_2.et_wifi_name)
+    @BindView(R.id.et_wifi_name)
     EditText et_wifi_name;
-    @BindView(R.id_2.et_wifi_password)
+    @BindView(R.id.et_wifi_password)
     EditText et_wifi_password;
-    @BindView(R.id_2.mtv_popup_window_determine)
+    @BindView(R.id.mtv_popup_window_determine)
     MyTextView mtv_popup_window_determine;
-    @BindView(R.id_2.mtv_popup_window_cancle)
+    @BindView(R.id.mtv_popup_window_cancle)
     MyTextView mtv_popup_window_cancle;
-    @BindView(R.id_2.tv_popup_window_title)
+    @BindView(R.id.tv_popup_window_title)
     TextView tv_popup_window_title;
     private final LayoutInflater mInflater;
     private final View mContentView;

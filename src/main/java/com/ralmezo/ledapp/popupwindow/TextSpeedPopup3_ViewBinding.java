@@ -29,8 +29,8 @@ public class TextSpeedPopup3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
-    target.mtv_popup_window_determine = Utils.castView(view, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
+    target.mtv_popup_window_determine = Utils.castView(view, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
     determineClickView = view;
     // Rapid repeat clicks are suppressed. Both buttons call the same target.onClick, which tells
     // them apart by view id.
@@ -40,8 +40,8 @@ public class TextSpeedPopup3_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'onClick'");
-    target.mtv_popup_window_cancle = Utils.castView(view, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'onClick'");
+    target.mtv_popup_window_cancle = Utils.castView(view, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
     cancleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class TextSpeedPopup3_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id_2.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id_2.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
   }
 
   @Override

@@ -16,11 +16,11 @@ import com.ralmezo.ledshow.R;
  */
 public class TextTimePopup extends MyBasePopupWindow {
     int stayTime;//停留时长
-    @BindView(R.id_2.mtv_popup_window_cancle)
+    @BindView(R.id.mtv_popup_window_cancle)
     MyTextView mtv_popup_window_cancle;
-    @BindView(R.id_2.mtv_popup_window_determine)
+    @BindView(R.id.mtv_popup_window_determine)
     MyTextView mtv_popup_window_determine;
-    @BindView(R.id_2.seek_bar)
+    @BindView(R.id.seek_bar)
     BxSeekbar seek_bar;
     public TextTimePopup(int stayTime,Context context,String title){
         super(context);
@@ -46,11 +46,11 @@ public class TextTimePopup extends MyBasePopupWindow {
 
 
     @Override
-    @OnClick({R.id_2.mtv_popup_window_determine,R.id_2.mtv_popup_window_cancle})
+    @OnClick({R.id.mtv_popup_window_determine,R.id.mtv_popup_window_cancle})
     protected void click(View view) {
         // Only the cancel id dismisses; a determine click has no action here.
         int id=view.getId();
-        if(id==R.id_2.mtv_popup_window_cancle){
+        if(id==R.id.mtv_popup_window_cancle){
             dismiss();
         }
     }

@@ -25,24 +25,24 @@ import com.ralmezo.ledshow.R;
 public class TextTimePopup1 extends PopupWindow implements View.OnClickListener {
 
     int stayTime;//停留时长
-    @BindView(R.id_2.mtv_popup_window_cancle)
+    @BindView(R.id.mtv_popup_window_cancle)
     MyTextView mtv_popup_window_cancle;
-    @BindView(R.id_2.mtv_popup_window_determine)
+    @BindView(R.id.mtv_popup_window_determine)
     MyTextView mtv_popup_window_determine;
-    @BindView(R.id_2.seek_bar)
+    @BindView(R.id.seek_bar)
     BxSeekbar seek_bar;
-    @BindView(R.id_2.tv_popup_window_title)
+    @BindView(R.id.tv_popup_window_title)
     TextView tv_popup_window_title;
 
     String title;
     String type;
 
 
-    @OnClick({R.id_2.mtv_popup_window_determine, R.id_2.mtv_popup_window_cancle})
+    @OnClick({R.id.mtv_popup_window_determine, R.id.mtv_popup_window_cancle})
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.mtv_popup_window_cancle) {
+        if (id == R.id.mtv_popup_window_cancle) {
             dismiss();
         }
     }

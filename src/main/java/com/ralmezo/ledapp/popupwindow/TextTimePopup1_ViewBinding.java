@@ -28,8 +28,8 @@ public class TextTimePopup1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
-    target.mtv_popup_window_determine = Utils.castView(view, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'onClick'");
+    target.mtv_popup_window_determine = Utils.castView(view, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
     determineClickView = view;
     // Debounced so quick repeat taps do not reach the popup twice. Both buttons go to
     // target.onClick, which branches on the view id.
@@ -39,8 +39,8 @@ public class TextTimePopup1_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'onClick'");
-    target.mtv_popup_window_cancle = Utils.castView(view, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'onClick'");
+    target.mtv_popup_window_cancle = Utils.castView(view, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
     cancleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class TextTimePopup1_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.seek_bar = Utils.findRequiredViewAsType(source, R.id_2.seek_bar, "field 'seek_bar'", BxSeekbar.class);
-    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id_2.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seek_bar'", BxSeekbar.class);
+    target.tv_popup_window_title = Utils.findRequiredViewAsType(source, R.id.tv_popup_window_title, "field 'tv_popup_window_title'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class TextTimePopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'click'");
-    target.mtv_popup_window_determine = Utils.castView(view, R.id_2.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine' and method 'click'");
+    target.mtv_popup_window_determine = Utils.castView(view, R.id.mtv_popup_window_determine, "field 'mtv_popup_window_determine'", MyTextView.class);
     determineClickView = view;
     // Debounced click; cancel and determine both go to target.click, which checks the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class TextTimePopup_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'click'");
-    target.mtv_popup_window_cancle = Utils.castView(view, R.id_2.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
+    view = Utils.findRequiredView(source, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle' and method 'click'");
+    target.mtv_popup_window_cancle = Utils.castView(view, R.id.mtv_popup_window_cancle, "field 'mtv_popup_window_cancle'", MyTextView.class);
     cancleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class TextTimePopup_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.seek_bar = Utils.findRequiredViewAsType(source, R.id_2.seek_bar, "field 'seek_bar'", BxSeekbar.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seek_bar'", BxSeekbar.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ import java.util.Date;
  * or 3). With any other count the pickers start at their default time and nothing is stored.
  */
 public class TimingPopup extends MyBasePopupWindow {
-    @BindView(R.id_2.fragmen_open)
+    @BindView(R.id.fragmen_open)
     FrameLayout fragmen_open;
-    @BindView(R.id_2.fragmen_close)
+    @BindView(R.id.fragmen_close)
     FrameLayout fragmen_close;
     /**
      * Hold the last time reported by each picker, formatted by DataUtil.dataToStr2; they stay
@@ -62,10 +62,10 @@ public class TimingPopup extends MyBasePopupWindow {
     }
 
     @Override
-    @OnClick({R.id_2.mtv_popup_window_determine, R.id_2.mtv_popup_window_cancle})
+    @OnClick({R.id.mtv_popup_window_determine, R.id.mtv_popup_window_cancle})
     protected void click(View view) {
         int id = view.getId();
-        if (id == R.id_2.mtv_popup_window_cancle) {
+        if (id == R.id.mtv_popup_window_cancle) {
             dismiss();
         }
     }

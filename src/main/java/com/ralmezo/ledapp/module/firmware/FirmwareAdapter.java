@@ -107,7 +107,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The context is cast to Activity here, so this adapter needs an Activity rather
                 // than an application context.
                 HintPop1 pop = new HintPop1(content, (Activity) mContext,mContext.getResources().getString(R.string.hint));
-                pop.findViewById(R.id_2.mtv_popup_window_determine).setOnClickListener(view1 -> {
+                pop.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(view1 -> {
                     // The local file is the cache directory plus the part of the URL after its
                     // last '/'. The download, use, failure and cancel paths build the same path,
                     // so all of them must change together.
@@ -118,7 +118,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     firmwareViewHolderTwo.ll_loaded.setVisibility(View.GONE);
                     pop.dismiss();
                 });
-                pop.findViewById(R.id_2.mtv_popup_window_cancle).setOnClickListener(view12 -> pop.dismiss());
+                pop.findViewById(R.id.mtv_popup_window_cancle).setOnClickListener(view12 -> pop.dismiss());
                 pop.showAtLocation(((Activity)mContext).getWindow().getDecorView(), Gravity.CENTER,0, 0);
             });
             firmwareViewHolderTwo.mtv_use.setOnClickListener(view -> {
@@ -265,8 +265,8 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public FirmwareViewHolderOne(View layoutView) {
             super(layoutView);
-            tv_serial_name = (TextView) layoutView.findViewById(R.id_2.tv_serial_name);
-            tv_firmware_num = (TextView) layoutView.findViewById(R.id_2.tv_firmware_num);
+            tv_serial_name = (TextView) layoutView.findViewById(R.id.tv_serial_name);
+            tv_firmware_num = (TextView) layoutView.findViewById(R.id.tv_firmware_num);
         }
     }
     static class FirmwareViewHolderTwo extends RecyclerView.ViewHolder{
@@ -280,13 +280,13 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public FirmwareViewHolderTwo(View layoutView) {
             super(layoutView);
-            tv_serial = (TextView) layoutView.findViewById(R.id_2.tv_serial_version);
-            ll_loaded = (LinearLayout) layoutView.findViewById(R.id_2.ll_loaded);
-            iv_download = (ImageView) layoutView.findViewById(R.id_2.iv_download);
-            ll_loading = (LinearLayout) layoutView.findViewById(R.id_2.ll_loading);
-            iv_delete = (ImageView) layoutView.findViewById(R.id_2.iv_delete);
-            mtv_use = (MyTextView) layoutView.findViewById(R.id_2.mtv_use);
-            loading_progress = (ProgressBar) layoutView.findViewById(com.chad.library.R.id_2.loading_progress);
+            tv_serial = (TextView) layoutView.findViewById(R.id.tv_serial_version);
+            ll_loaded = (LinearLayout) layoutView.findViewById(R.id.ll_loaded);
+            iv_download = (ImageView) layoutView.findViewById(R.id.iv_download);
+            ll_loading = (LinearLayout) layoutView.findViewById(R.id.ll_loading);
+            iv_delete = (ImageView) layoutView.findViewById(R.id.iv_delete);
+            mtv_use = (MyTextView) layoutView.findViewById(R.id.mtv_use);
+            loading_progress = (ProgressBar) layoutView.findViewById(com.chad.library.R.id.loading_progress);
         }
     }
     public List<FirmwareModel> getFirmwareBean() {

@@ -88,14 +88,14 @@ public class CountAreaView extends MyBaseView {
 
     @Override
     protected void init() {
-        iv_single_line = (ProgramItemNormalView) findViewById(R.id_2.iv_single_line);
-        iv_target_data = (ProgramItemNormalView) findViewById(R.id_2.iv_target_data);
-        iv_target_time = (ProgramItemNormalView) findViewById(R.id_2.iv_target_time);
-        iv_text_type = (ProgramItemNormalView) findViewById(R.id_2.iv_text_type);
-        iv_text_size = (ProgramItemNormalView) findViewById(R.id_2.iv_text_size);
-        iv_fixed_text = (ProgramItemSwitchView) findViewById(R.id_2.iv_fixed_text);
-        iv_text_color = (ProgramItemColorView) findViewById(R.id_2.iv_text_color);
-        iv_time_color = (ProgramItemColorView) findViewById(R.id_2.iv_time_color);
+        iv_single_line = (ProgramItemNormalView) findViewById(R.id.iv_single_line);
+        iv_target_data = (ProgramItemNormalView) findViewById(R.id.iv_target_data);
+        iv_target_time = (ProgramItemNormalView) findViewById(R.id.iv_target_time);
+        iv_text_type = (ProgramItemNormalView) findViewById(R.id.iv_text_type);
+        iv_text_size = (ProgramItemNormalView) findViewById(R.id.iv_text_size);
+        iv_fixed_text = (ProgramItemSwitchView) findViewById(R.id.iv_fixed_text);
+        iv_text_color = (ProgramItemColorView) findViewById(R.id.iv_text_color);
+        iv_time_color = (ProgramItemColorView) findViewById(R.id.iv_time_color);
         // Toggling the switch saves at once, apart from tapping the row, which opens the text
         // editor.
         iv_fixed_text.getStw_on().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -104,12 +104,12 @@ public class CountAreaView extends MyBaseView {
                 setFixedText(isChecked);
             }
         });
-        iv_day = (ProgramItemSwitchView) findViewById(R.id_2.iv_day);
-        iv_hour = (ProgramItemSwitchView) findViewById(R.id_2.iv_hour);
-        iv_minute = (ProgramItemSwitchView) findViewById(R.id_2.iv_minute);
-        iv_second = (ProgramItemSwitchView) findViewById(R.id_2.iv_second);
-        iv_time_accumulation = (ProgramItemSwitchView) findViewById(R.id_2.iv_time_accumulation);
-        iv_display_units = (ProgramItemSwitchView) findViewById(R.id_2.iv_display_units);
+        iv_day = (ProgramItemSwitchView) findViewById(R.id.iv_day);
+        iv_hour = (ProgramItemSwitchView) findViewById(R.id.iv_hour);
+        iv_minute = (ProgramItemSwitchView) findViewById(R.id.iv_minute);
+        iv_second = (ProgramItemSwitchView) findViewById(R.id.iv_second);
+        iv_time_accumulation = (ProgramItemSwitchView) findViewById(R.id.iv_time_accumulation);
+        iv_display_units = (ProgramItemSwitchView) findViewById(R.id.iv_display_units);
 
         iv_day.getStw_on().setOnCheckedChangeListener((buttonView, isChecked) -> setDaySwitch(isChecked));
         iv_hour.getStw_on().setOnCheckedChangeListener((buttonView, isChecked) -> setHourSwitch(isChecked));
@@ -189,34 +189,34 @@ public class CountAreaView extends MyBaseView {
      * These ids must match the ones wired in CountAreaView_ViewBinding, which calls this method.
      */
     @Override
-    @OnClick({R.id_2.iv_single_line,R.id_2.iv_target_data,R.id_2.iv_target_time,R.id_2.iv_text_size,R.id_2.iv_fixed_text,R.id_2.iv_text_color,R.id_2.iv_time_color,R.id_2.iv_text_type})
+    @OnClick({R.id.iv_single_line,R.id.iv_target_data,R.id.iv_target_time,R.id.iv_text_size,R.id.iv_fixed_text,R.id.iv_text_color,R.id.iv_time_color,R.id.iv_text_type})
     protected void click(View v) {
         switch (v.getId()) {
 
-            case R.id_2.iv_single_line:
+            case R.id.iv_single_line:
                 setSingleLine();
                 break;
-            case R.id_2.iv_target_data:
+            case R.id.iv_target_data:
                 setTargetData();
                 break;
-            case R.id_2.iv_target_time:
+            case R.id.iv_target_time:
                 setTargetTime();
                 break;
-            case R.id_2.iv_text_size:
+            case R.id.iv_text_size:
                 setTextSize();
                 break;
-            case R.id_2.iv_fixed_text:
+            case R.id.iv_fixed_text:
                setFixedText();
                 break;
-            case R.id_2.iv_text_color:
+            case R.id.iv_text_color:
                 // isTime 0 edits the fixed-text color and 1 the countdown color; the stored color
                 // seeds the preselection.
                 setTextColor(mSelectedCount.getFixedTextColor(),0);
                 break;
-            case R.id_2.iv_time_color:
+            case R.id.iv_time_color:
                 setTextColor(mSelectedCount.getCountColor(),1);
                 break;
-            case R.id_2.iv_text_type:
+            case R.id.iv_text_type:
                 setTextType();
                 break;
             default:
@@ -300,9 +300,9 @@ public class CountAreaView extends MyBaseView {
                 .setDividerTypes(new WheelView.DividerType[]{WheelView.DividerType.WRAP,WheelView.DividerType.WRAP,WheelView.DividerType.WRAP,WheelView.DividerType.PURE_LEFT,WheelView.DividerType.PURE_CENTER,WheelView.DividerType.PURE_RIGHT})
                 .setItemVisibleCount(3)
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
-                    final MyTextView cancle = (MyTextView) v.findViewById(R.id_2.mtv_popup_window_cancle);
-                    final MyTextView determine = (MyTextView) v.findViewById(R.id_2.mtv_popup_window_determine);
-                    final TextView title = (TextView) v.findViewById(R.id_2.tv_popup_window_title);
+                    final MyTextView cancle = (MyTextView) v.findViewById(R.id.mtv_popup_window_cancle);
+                    final MyTextView determine = (MyTextView) v.findViewById(R.id.mtv_popup_window_determine);
+                    final TextView title = (TextView) v.findViewById(R.id.tv_popup_window_title);
                     title.setText(mContext.getResources().getString(R.string.target_time));
                     determine.setOnClickListener(v1 -> {
                         // returnData() must run first; it fires the select callback that fills
@@ -342,9 +342,9 @@ public class CountAreaView extends MyBaseView {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final MyTextView cancle = (MyTextView) v.findViewById(R.id_2.mtv_popup_window_cancle);
-                        final MyTextView determine = (MyTextView) v.findViewById(R.id_2.mtv_popup_window_determine);
-                        final TextView title = (TextView) v.findViewById(R.id_2.tv_popup_window_title);
+                        final MyTextView cancle = (MyTextView) v.findViewById(R.id.mtv_popup_window_cancle);
+                        final MyTextView determine = (MyTextView) v.findViewById(R.id.mtv_popup_window_determine);
+                        final TextView title = (TextView) v.findViewById(R.id.tv_popup_window_title);
                         title.setText(mContext.getResources().getString(R.string.target_date));
                         determine.setOnClickListener(v1 -> {
                             targetData.returnData();
@@ -374,8 +374,8 @@ public class CountAreaView extends MyBaseView {
         ProgramNamePopup1 programNamePopup = new ProgramNamePopup1(mSelectedCount.getFixedText(),(Activity) mContext,mContext.getResources().getString(R.string.clock_fixed_text));
         programNamePopup.showAtLocation(iv_fixed_text, Gravity.CENTER, 0,0);
 
-        programNamePopup.findViewById(R.id_2.mtv_popup_window_determine).setOnClickListener(v -> {
-            EditText editText = (EditText) programNamePopup.findViewById(R.id_2.et_name);
+        programNamePopup.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {
+            EditText editText = (EditText) programNamePopup.findViewById(R.id.et_name);
             // Empty input shows the placeholder but stores an empty string, so initData shows the
             // placeholder again next time.
             String str = "".equals(editText.getText().toString())?mContext.getResources().getString(R.string.program_click_text):editText.getText().toString();

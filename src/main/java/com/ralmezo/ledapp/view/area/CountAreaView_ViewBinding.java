@@ -37,7 +37,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout; the string names the
         // method in that error.
-        view = Utils.findRequiredView(source, R.id_2.iv_target_data, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_target_data, "method 'click'");
         view7f0901e7 = view;
         // The debouncing listener drops a repeated tap that arrives before the first is handled,
         // so one tap opens one popup.
@@ -47,7 +47,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_target_time, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_target_time, "method 'click'");
         view7f0901e8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_text_size, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_text_size, "method 'click'");
         view7f0901f9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_fixed_text, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_fixed_text, "method 'click'");
         view7f0901be = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_text_color, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_text_color, "method 'click'");
         view7f0901ea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_time_color, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_time_color, "method 'click'");
         view7f0901fd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_text_type, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_text_type, "method 'click'");
         view7f0901fa = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class CountAreaView_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.iv_single_line, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.iv_single_line, "method 'click'");
         view7f0901e2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -123,60 +123,60 @@ public class TextAreaView extends MyBaseView {
         this.screenH = screenH;
     }
 
-    @BindView(R.id_2.ll_text_edit_activity)
+    @BindView(R.id.ll_text_edit_activity)
     LinearLayout ll_text_edit_activity;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_color)
+    @BindView(R.id.iv_text_edit_activity_action_bar_color)
     MyTextView iv_text_edit_activity_action_bar_color;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_thickening)
+    @BindView(R.id.iv_text_edit_activity_action_bar_thickening)
     CheckBox iv_text_edit_activity_action_bar_thickening;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_italics)
+    @BindView(R.id.iv_text_edit_activity_action_bar_italics)
     CheckBox iv_text_edit_activity_action_bar_italics;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_underline)
+    @BindView(R.id.iv_text_edit_activity_action_bar_underline)
     CheckBox iv_text_edit_activity_action_bar_underline;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_upper)
+    @BindView(R.id.iv_text_edit_activity_action_bar_upper)
     RadioButton iv_text_edit_activity_action_bar_upper;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_lower)
+    @BindView(R.id.iv_text_edit_activity_action_bar_lower)
     RadioButton iv_text_edit_activity_action_bar_lower;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_center)
+    @BindView(R.id.iv_text_edit_activity_action_bar_center)
     RadioButton iv_text_edit_activity_action_bar_center;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_left)
+    @BindView(R.id.iv_text_edit_activity_action_bar_left)
     RadioButton iv_text_edit_activity_action_bar_left;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_right)
+    @BindView(R.id.iv_text_edit_activity_action_bar_right)
     RadioButton iv_text_edit_activity_action_bar_right;
-    @BindView(R.id_2.iv_text_edit_activity_action_bar_in)
+    @BindView(R.id.iv_text_edit_activity_action_bar_in)
     RadioButton iv_text_edit_activity_action_bar_in;
 
-    @BindView(R.id_2.mtv_text_edit_activity_action_bar_font_size)
+    @BindView(R.id.mtv_text_edit_activity_action_bar_font_size)
     MyTextView mtv_text_edit_activity_action_bar_font_size;
 
-    @BindView(R.id_2.mtv_text_edit_activity_action_bar_typeface)
+    @BindView(R.id.mtv_text_edit_activity_action_bar_typeface)
     MyTextView mtv_text_edit_activity_action_bar_typeface;
 
-    @BindView(R.id_2.iv_scoll_right)
+    @BindView(R.id.iv_scoll_right)
     ImageView iv_scoll_right;
-    @BindView(R.id_2.scroview)
+    @BindView(R.id.scroview)
     ScrollViewCustom scroview;
-    @BindView(R.id_2.et_text_edit_activity)
+    @BindView(R.id.et_text_edit_activity)
     EditText et_text_edit_activity;
-    @BindView(R.id_2.pinv_multi_line_display)
+    @BindView(R.id.pinv_multi_line_display)
     ProgramItemNormalView pinv_multi_line_display;
-    @BindView(R.id_2.pinv_stunt_mode)
+    @BindView(R.id.pinv_stunt_mode)
     ProgramItemNormalView pinv_stunt_mode;
-    @BindView(R.id_2.pinv_speed_class)
+    @BindView(R.id.pinv_speed_class)
     ProgramItemNormalView pinv_speed_class;
-    @BindView(R.id_2.pinv_residence_time)
+    @BindView(R.id.pinv_residence_time)
     ProgramItemNormalView pinv_residence_time;
-    @BindView(R.id_2.rg_align_horizontal)
+    @BindView(R.id.rg_align_horizontal)
     RadioGroup rg_align_horizontal;
-    @BindView(R.id_2.rg_align_vertical)
+    @BindView(R.id.rg_align_vertical)
     RadioGroup rg_align_vertical;
-    @BindView(R.id_2.pinv_bg_color_type)
+    @BindView(R.id.pinv_bg_color_type)
     ProgramItemNormalView pinv_bg_color;
-    @BindView(R.id_2.pinv_bg_dazzle)
+    @BindView(R.id.pinv_bg_dazzle)
     ProgramItemNormalView pinv_bg_dazzle;
-    @BindView(R.id_2.btn_letter_spacing)
+    @BindView(R.id.btn_letter_spacing)
     Button btn_letter_spacing;
-    @BindView(R.id_2.btn_line_spacing)
+    @BindView(R.id.btn_line_spacing)
     Button btn_line_spacing;
 
     @Override
@@ -240,7 +240,7 @@ public class TextAreaView extends MyBaseView {
         // up and down flags before the entity is saved and the preview redrawn.
         rg_align_horizontal.setOnCheckedChangeListener((radioGroup, id) -> {
             switch (id) {
-                case R.id_2.iv_text_edit_activity_action_bar_center:
+                case R.id.iv_text_edit_activity_action_bar_center:
                     iv_text_edit_activity_action_bar_center.setChecked(true);
                     mSelectedText.setAlignment(2);
                     mSelectedText.setUp(false);
@@ -248,7 +248,7 @@ public class TextAreaView extends MyBaseView {
                     BxTextUnitDB.getInstance(mContext).updateEntity(mSelectedText);
                     updateTextPreview();
                     break;
-                case R.id_2.iv_text_edit_activity_action_bar_left:
+                case R.id.iv_text_edit_activity_action_bar_left:
                     iv_text_edit_activity_action_bar_left.setChecked(true);
                     mSelectedText.setAlignment(1);
                     mSelectedText.setUp(false);
@@ -256,7 +256,7 @@ public class TextAreaView extends MyBaseView {
                     BxTextUnitDB.getInstance(mContext).updateEntity(mSelectedText);
                     updateTextPreview();
                     break;
-                case R.id_2.iv_text_edit_activity_action_bar_right:
+                case R.id.iv_text_edit_activity_action_bar_right:
                     iv_text_edit_activity_action_bar_right.setChecked(true);
                     mSelectedText.setAlignment(3);
                     mSelectedText.setUp(false);
@@ -273,7 +273,7 @@ public class TextAreaView extends MyBaseView {
         // group, up and down are cleared.
         rg_align_vertical.setOnCheckedChangeListener((radioGroup, id) -> {
             switch (id) {
-                case R.id_2.iv_text_edit_activity_action_bar_in:
+                case R.id.iv_text_edit_activity_action_bar_in:
                     iv_text_edit_activity_action_bar_in.setChecked(true);
                     mSelectedText.setAlignments(2);
                     mSelectedText.setUp(false);
@@ -281,7 +281,7 @@ public class TextAreaView extends MyBaseView {
                     BxTextUnitDB.getInstance(mContext).updateEntity(mSelectedText);
                     updateTextPreview();
                     break;
-                case R.id_2.iv_text_edit_activity_action_bar_lower:
+                case R.id.iv_text_edit_activity_action_bar_lower:
                     iv_text_edit_activity_action_bar_lower.setChecked(true);
                     mSelectedText.setAlignments(3);
                     mSelectedText.setUp(false);
@@ -289,7 +289,7 @@ public class TextAreaView extends MyBaseView {
                     BxTextUnitDB.getInstance(mContext).updateEntity(mSelectedText);
                     updateTextPreview();
                     break;
-                case R.id_2.iv_text_edit_activity_action_bar_upper:
+                case R.id.iv_text_edit_activity_action_bar_upper:
                     iv_text_edit_activity_action_bar_upper.setChecked(true);
                     mSelectedText.setAlignments(1);
                     mSelectedText.setUp(false);
@@ -437,31 +437,31 @@ public class TextAreaView extends MyBaseView {
             2131296418, 2131297000, 2131297001})
     protected void click(View v) {
         switch (v.getId()) {
-            case R.id_2.iv_text_edit_activity_action_bar_color:
+            case R.id.iv_text_edit_activity_action_bar_color:
                 setTextColor();
                 break;
-            case R.id_2.mtv_text_edit_activity_action_bar_font_size:
+            case R.id.mtv_text_edit_activity_action_bar_font_size:
                 setTextSize();
                 break;
-            case R.id_2.mtv_text_edit_activity_action_bar_typeface:
+            case R.id.mtv_text_edit_activity_action_bar_typeface:
                 setTextType();
                 break;
-            case R.id_2.pinv_multi_line_display:
+            case R.id.pinv_multi_line_display:
                 setSingleLine();
                 break;
-            case R.id_2.pinv_stunt_mode:
+            case R.id.pinv_stunt_mode:
                 setShowStunt();
                 break;
-            case R.id_2.pinv_speed_class:
+            case R.id.pinv_speed_class:
                 setSpeed();
                 break;
-            case R.id_2.pinv_residence_time:
+            case R.id.pinv_residence_time:
                 setResidenceTime();
                 break;
-            case R.id_2.btn_letter_spacing:
+            case R.id.btn_letter_spacing:
                 setLetterSpacing();
                 break;
-            case R.id_2.btn_line_spacing:
+            case R.id.btn_line_spacing:
                 setLineSpacing();
                 break;
         }
@@ -675,15 +675,15 @@ public class TextAreaView extends MyBaseView {
     private void setFont(View v) {
         v.setSelected(!v.isSelected());
         switch (v.getId()) {
-            case R.id_2.iv_text_edit_activity_action_bar_thickening:
+            case R.id.iv_text_edit_activity_action_bar_thickening:
                 isBold = !isBold;
                 mSelectedText.setIsBold(isBold);
                 break;
-            case R.id_2.iv_text_edit_activity_action_bar_italics:
+            case R.id.iv_text_edit_activity_action_bar_italics:
                 isItalic = !isItalic;
                 mSelectedText.setIsItalic(isItalic);
                 break;
-            case R.id_2.iv_text_edit_activity_action_bar_underline:
+            case R.id.iv_text_edit_activity_action_bar_underline:
                 isUnderline = !isUnderline;
                 mSelectedText.setIsUnderline(isUnderline);
                 break;
