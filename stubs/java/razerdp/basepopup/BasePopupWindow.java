@@ -143,10 +143,6 @@ public abstract class BasePopupWindow {
         return animation;
     }
 
-    public boolean isShowing() {
-        return window.isShowing();
-    }
-
     public void showPopupWindow() {
         showPopupWindow(null);
     }

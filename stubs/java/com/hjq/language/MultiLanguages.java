@@ -17,10 +17,7 @@ public class MultiLanguages {
     }
 
     private static SharedPreferences prefs(Context context) {
-        if (appContext == null) {
-            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        }
-        return appContext.getSharedPreferences("multi_languages", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("multi_languages", Context.MODE_PRIVATE);
     }
 
     private static Locale systemLanguage() {
@@ -58,6 +55,7 @@ public class MultiLanguages {
     }
 
     public static Context attach(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(appLanguage(context));
         return context.createConfigurationContext(config);
