@@ -4,6 +4,7 @@ package com.contrarywind.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,8 +31,8 @@ public class WheelView extends View {
     private float lastY;
     private OnItemSelectedListener listener;
 
-    public WheelView(Context context) {
-        super(context);
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(0xFFD5D5D5);
         linePaint.setStrokeWidth(getResources().getDisplayMetrics().density);

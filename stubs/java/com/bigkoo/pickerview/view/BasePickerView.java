@@ -1,4 +1,4 @@
-// Stands in for the pickerview fork's BasePickerView (served by no registry): puts the wheels into the custom layout (its "timepicker"/"optionspicker" view group, else its root) and shows that layout in a dialog, or over the given decor view (else the activity's content) on a layer of the outside colour.
+// Stands in for the pickerview fork's BasePickerView (served by no registry): takes the wheels from the custom layout by id (year..second, options1..3; missing ones are made and put into its "timepicker"/"optionspicker" group, else a row under its root) and shows that layout in a dialog, or over the given decor view (else the activity's content) on a layer of the outside colour.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -20,24 +20,35 @@ import com.contrarywind.view.WheelView;
 
 public class BasePickerView {
     protected final PickerOptions options;
-    protected final LinearLayout wheelRow;
+    private final WheelView[] wheels;
     private final FrameLayout layer;
-    private View contentView;
+    private final View contentView;
     private Dialog dialog;
     private boolean keyBackCancelable = true;
 
-    BasePickerView(PickerOptions options, int wheels) {
+    BasePickerView(PickerOptions options, String holderName, String... wheelNames) {
         this.options = options;
-        wheelRow = new LinearLayout(options.context);
-        for (int i = 0; i < wheels; i++) {
-            WheelView wheel = new WheelView(options.context);
-            wheel.setCyclic(options.cyclic);
-            wheel.setItemsVisibleCount(options.itemVisibleCount);
-            wheel.setTextSize(options.textSizeContent);
-            wheel.setDividerType(options.dividerType(i));
-            wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
+        LinearLayout row = new LinearLayout(options.context);
         layer = new FrameLayout(options.context);
+        contentView = options.layoutRes == 0 ? row : LayoutInflater.from(options.context).inflate(options.layoutRes, layer, false);
+        contentView.setClickable(true);
+        View holder = find(holderName);
+        if (!(holder instanceof ViewGroup) && contentView != row) {
+            ((ViewGroup) contentView).addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        wheels = new WheelView[wheelNames.length];
+        for (int i = 0; i < wheelNames.length; i++) {
+            View found = find(wheelNames[i]);
+            wheels[i] = found instanceof WheelView ? (WheelView) found : new WheelView(options.context, null);
+            if (wheels[i] != found) {
+                (holder instanceof ViewGroup ? (ViewGroup) holder : row).addView(wheels[i],
+                        new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            }
+            wheels[i].setCyclic(options.cyclic);
+            wheels[i].setItemsVisibleCount(options.itemVisibleCount);
+            wheels[i].setTextSize(options.textSizeContent);
+            wheels[i].setDividerType(options.dividerType(i));
+        }
         layer.setBackgroundColor(options.outSideColor);
         layer.setOnClickListener(v -> {
             if (options.outSideCancelable) {
@@ -54,24 +65,18 @@ public class BasePickerView {
             }
             return false;
         });
+        if (options.customListener != null && contentView != row) {
+            options.customListener.customLayout(contentView);
+        }
+    }
+
+    private View find(String name) {
+        int id = options.context.getResources().getIdentifier(name, "id", options.context.getPackageName());
+        return id == 0 ? null : contentView.findViewById(id);
     }
 
     WheelView wheel(int index) {
-        return (WheelView) wheelRow.getChildAt(index);
-    }
-
-    void inflate(String holderName) {
-        contentView = options.layoutRes == 0 ? wheelRow : LayoutInflater.from(options.context).inflate(options.layoutRes, layer, false);
-        contentView.setClickable(true);
-        if (contentView != wheelRow) {
-            int id = options.context.getResources().getIdentifier(holderName, "id", options.context.getPackageName());
-            View holder = id == 0 ? null : contentView.findViewById(id);
-            ((ViewGroup) (holder instanceof ViewGroup ? holder : contentView)).addView(wheelRow,
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (options.customListener != null) {
-                options.customListener.customLayout(contentView);
-            }
-        }
+        return wheels[index];
     }
 
     public void setKeyBackCancelable(boolean cancelable) {

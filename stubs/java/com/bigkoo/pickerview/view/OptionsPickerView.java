@@ -13,9 +13,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<List<T>> linked;
 
     public OptionsPickerView(PickerOptions options) {
-        super(options, 3);
+        super(options, "optionspicker", "options1", "options2", "options3");
         wheel(0).setOnItemSelectedListener(index -> refreshLinked());
-        inflate("optionspicker");
     }
 
     private static List<String> texts(List<?> items) {

@@ -15,7 +15,7 @@ public class TimePickerView extends BasePickerView {
     private final Calendar date = Calendar.getInstance();
 
     public TimePickerView(PickerOptions options) {
-        super(options, 6);
+        super(options, "timepicker", "year", "month", "day", "hour", "min", "second");
         for (int i = 0; i < 6; i++) {
             wheel(i).setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
             wheel(i).setOnItemSelectedListener(index -> onWheelChanged());
@@ -25,7 +25,6 @@ public class TimePickerView extends BasePickerView {
         wheel(3).setItems(numbers(0, 23, 1, "%02d"));
         wheel(4).setItems(numbers(0, 59, minuteStep(), "%02d"));
         wheel(5).setItems(numbers(0, 59, 1, "%02d"));
-        inflate("timepicker");
         setDate(Calendar.getInstance());
     }
 
