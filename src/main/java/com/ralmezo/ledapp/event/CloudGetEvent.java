@@ -1,0 +1,7 @@
+package com.ralmezo.ledapp.event;
+
+/**
+ * Posted (sticky) after a cloud backup replaced the local data.
+ */
+public class CloudGetEvent {
+}

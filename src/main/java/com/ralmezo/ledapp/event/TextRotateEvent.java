@@ -1,0 +1,7 @@
+package com.ralmezo.ledapp.event;
+
+/**
+ * Posted (sticky) when a text area was rotated or stretched.
+ */
+public class TextRotateEvent {
+}

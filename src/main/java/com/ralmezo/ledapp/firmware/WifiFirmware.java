@@ -1,0 +1,7 @@
+package com.ralmezo.ledapp.firmware;
+
+/**
+ * A firmware of the controller's Wi-Fi module.
+ */
+public class WifiFirmware {
+}
