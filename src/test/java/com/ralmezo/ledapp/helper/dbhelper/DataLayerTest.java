@@ -81,7 +81,8 @@ public class DataLayerTest {
         BxPicUnitDB.getInstance(context).addEntity(picUnit);
         BxModule module = fill(new BxModule());
         module.setProgramId(programId);
-        module.setMAreaParams(new ArrayList<>(Collections.singletonList(new ModuleAreaParam(1, 2, 3, 4, 5, 6, true, 7))));
+        module.setMAreaParams(new ArrayList<>(Collections.singletonList(
+                new ModuleAreaParam(1, 2, 3, 4, 5, 6, true, 7))));
         BxModuleDB.getInstance(context).addEntity(module);
 
         // Read back from the database file, not from the session's entity cache.
@@ -160,7 +161,8 @@ public class DataLayerTest {
         assertTrue(BxProgramDB.getInstance(context).getByScreenId(screenId).isEmpty());
     }
 
-    private static <T extends BxBasePartition> T store(MyBaseDB<T> db, T area, long programId) throws Exception {
+    private static <T extends BxBasePartition> T store(MyBaseDB<T> db, T area, long programId)
+            throws Exception {
         fill(area);
         area.getClass().getMethod("setProgramId", long.class).invoke(area, programId);
         area.setId(db.addEntity(area));
