@@ -36,7 +36,7 @@ import uia.utils.ShortUtils;
  * dynamic layout in pack, findCmd and findTx.
  */
 public final class Bx5GMessageFactory implements MessageManager {
-	private static final Logger logger=LoggerFactory.getLogger(Bx5GMessageFactoryTest.class);
+	private static final Logger logger=LoggerFactory.getLogger(Bx5GMessageFactory.class);
 
 	private String address;
 	

@@ -24,6 +24,13 @@ public class Bx5G {
 
 	}
 	
+	/**
+	 * The controller type shown for this series, e.g. "BX5G" or "BX5Q".
+	 */
+	public String getName() {
+		return getClass().getSimpleName().toUpperCase();
+	}
+
 	@Override
 	public String toString() {
 		return "BX5 Series";
