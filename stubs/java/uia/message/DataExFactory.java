@@ -38,8 +38,9 @@ import uia.message.fx.ValueFx;
  *   codec N &lt;class&gt;    value made by that uia.message.codec.BlockCodec
  *   object &lt;name&gt;      a nested layout of the same domain
  *   list C &lt;type ...&gt;  C elements (a List) of the type that follows
- * S is a byte count, '*' (the rest of the data), the name of an earlier field (its value) or
- * fx:&lt;class&gt; (the length a uia.message.fx.ValueFx works out). C is a count, '*' or a field name.
+ * S is a byte count, '*' (the rest of the data; in writing, the whole value), the name of an
+ * earlier field (its value) or fx:&lt;class&gt; (the length a uia.message.fx.ValueFx works out).
+ * C is a count, '*' or a field name.
  * </pre>
  * A field is read through get/is&lt;Field&gt; (no getter: zeros are written) and stored through
  * set&lt;Field&gt; (no setter: skipped). Every value, also of nested objects, goes into the context
@@ -299,7 +300,11 @@ public final class DataExFactory {
                         throw fail(f, "get failed", e);
                     }
                 }
-                values.put(f.name, field(f, v, 0));
+                try {
+                    values.put(f.name, field(f, v, 0));
+                } catch (RuntimeException e) {
+                    throw fail(f, e.toString(), e);
+                }
             }
         }
 
@@ -385,7 +390,12 @@ public final class DataExFactory {
             }
             for (Field f : layout.allFields()) {
                 Method[] acc = accessors(obj.getClass(), f.name);
-                Object v = field(f, numberType(acc), 0);
+                Object v;
+                try {
+                    v = field(f, numberType(acc), 0);
+                } catch (RuntimeException e) {
+                    throw fail(f, e.toString(), e);
+                }
                 for (int i = 1; i < acc.length; i++) {
                     Class<?> p = acc[i].getParameterTypes()[0];
                     if (v == null ? !p.isPrimitive() : wrap(p).isInstance(v)) {
