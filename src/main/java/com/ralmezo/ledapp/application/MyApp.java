@@ -2,11 +2,15 @@ package com.ralmezo.ledapp.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ralmezo.greendao.DaoMaster;
 import com.ralmezo.greendao.DaoSession;
+
+import milato.bx05.Bx5GEnv;
+import milato.bx06.Bx6GEnv;
 
 /**
  * Application: start-up of the libraries the app relies on, and the one greenDAO session on the
@@ -21,6 +25,13 @@ public class MyApp extends Application {
         super.onCreate();
         // ImagePlayer shows the picture units through ImageLoader.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The SDK's message layouts must be registered before any screen client is used.
+        try {
+            Bx5GEnv.initial();
+            Bx6GEnv.initial();
+        } catch (Exception e) {
+            Log.e("MyApp", "SDK init", e);
+        }
     }
 
     public static synchronized DaoSession getDaoSession(Context context) {
