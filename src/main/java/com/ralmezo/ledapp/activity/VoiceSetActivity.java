@@ -175,9 +175,9 @@ public class VoiceSetActivity extends MyBaseActivity {
         int selectedIndex = mSelectedVoice.getVoice();
         // The popup's list is picked by the key string. The index it returns is used directly on
         // voiceList, so the two lists must line up.
-        RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeech", new RightBubbleDownPop.OnCheckedChangeListener() {
+        RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeech", new RightBubbleDownPop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_speech.setContent(voiceList[index]);
                 mSelectedVoice.setVoice(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -197,9 +197,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     private void setVoiceTime() {
         int selectedIndex = mSelectedVoice.getTime();
 
-        RightBubbleDownPop timePop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceTime", new RightBubbleDownPop.OnCheckedChangeListener() {
+        RightBubbleDownPop timePop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceTime", new RightBubbleDownPop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_time.setContent(timeList[index]);
                 mSelectedVoice.setTime(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -216,9 +216,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     private void setVoiceNumber() {
         int selected = mSelectedVoice.getNumberRead();
         // RightBubblePop opens above its row, unlike the drop-down pickers.
-        RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceNumber", new RightBubblePop.OnCheckedChangeListener() {
+        RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceNumber", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_number.setContent(numberList[index]);
                 mSelectedVoice.setNumberRead(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -238,9 +238,9 @@ public class VoiceSetActivity extends MyBaseActivity {
 
     private void setVoiceLanguage() {
         int selected = mSelectedVoice.getLanguage();
-        RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceLanguage", new RightBubblePop.OnCheckedChangeListener() {
+        RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceLanguage", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_language.setContent(languageList[index]);
                 mSelectedVoice.setLanguage(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -256,9 +256,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
     private void setVoiceLetter() {
         int selected = mSelectedVoice.getLetterRead();
-        RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceLetter", new RightBubblePop.OnCheckedChangeListener() {
+        RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceLetter", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_letter.setContent(letterList[index]);
                 mSelectedVoice.setLetterRead(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -274,9 +274,9 @@ public class VoiceSetActivity extends MyBaseActivity {
 
     private void setVoiceSpeed() {
         int selectedIndex = mSelectedVoice.getSpeed();
-        RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeed", new RightBubbleDownPop.OnCheckedChangeListener() {
+        RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeed", new RightBubbleDownPop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_speed.setContent(speedList[index]);
                 mSelectedVoice.setSpeed(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -292,9 +292,9 @@ public class VoiceSetActivity extends MyBaseActivity {
 
     private void setVoiceVolume() {
         int selectedIndex = mSelectedVoice.getVolume();
-        RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeed", new RightBubbleDownPop.OnCheckedChangeListener() {
+        RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeed", new RightBubbleDownPop.OnBubbleItemEventListener() {
             @Override
-            public void onCheckedChanged(int index) {
+            public void onItemClick(int index) {
                 tv_voice_volume.setContent(speedList[index]);
                 mSelectedVoice.setVolume(index);
                 BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
@@ -310,9 +310,9 @@ public class VoiceSetActivity extends MyBaseActivity {
 
     private void setVoiceInterval() {
         // The seek bar runs from 0 to 999 and starts at the stored interval.
-        SeekBarPop speedPop = new SeekBarPop(mSelectedVoice.getInterval(), (Activity) mContext, mContext.getResources().getString(R.string.residence_time), new SeekBarPop.OnProgressChangeListener() {
+        SeekBarPop speedPop = new SeekBarPop(mSelectedVoice.getInterval(), (Activity) mContext, mContext.getResources().getString(R.string.residence_time), new SeekBarPop.TextSpacingChangeListener() {
             @Override
-            public void onProgressChanged(int progress) {
+            public void onchange(int progress) {
                 mIntervalTime = progress;
                 // Debounce: each progress change cancels the pending save and reschedules it 300
                 // ms later. A drag therefore writes the database once, with the last value, after

@@ -219,6 +219,11 @@ public class TempAreaView extends MyBaseView {
     protected void data() {
     }
 
+    @Override
+    protected int getContentView() {
+        return R.layout.editing_attribute_fragment_temp;
+    }
+
     private void initData() {
         mSelectedTemp = BxTempDB.getInstance(mContext).getEntity(curView.getDataBaseId());
         types = mContext.getResources().getStringArray(R.array.counttextType);
@@ -336,7 +341,7 @@ public class TempAreaView extends MyBaseView {
     private void setSingleLine() {
         // Index 0 is single row and 1 is double, matching the order of line.
         int textType = mSelectedTemp.isSingleLine() ? 0 : 1;
-        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, "line", new RightBubblePop.OnItemClickListener() {
+        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, "line", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
             public void onItemClick(int position) {
                 iv_single_line.setContent(line[position]);
@@ -359,7 +364,7 @@ public class TempAreaView extends MyBaseView {
     //模式
     private void setModel() {
         int textType = mSelectedTemp.getModel();
-        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, "temp_model", new RightBubblePop.OnItemClickListener() {
+        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, "temp_model", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
             public void onItemClick(int position) {
                 pinv_temp_model.setContent(model[position]);
@@ -430,7 +435,7 @@ public class TempAreaView extends MyBaseView {
             default:
                 break;
         }
-        RightBubblePop pop1 = new RightBubblePop(textType, (Activity) mContext, popType, new RightBubblePop.OnItemClickListener() {
+        RightBubblePop pop1 = new RightBubblePop(textType, (Activity) mContext, popType, new RightBubblePop.OnBubbleItemEventListener() {
             @Override
             public void onItemClick(int position) {
                 switch (type) {
@@ -513,7 +518,7 @@ public class TempAreaView extends MyBaseView {
                 textType = j;
             }
         }
-        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, "counttextType", new RightBubblePop.OnItemClickListener() {
+        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, "counttextType", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
             public void onItemClick(int postion) {
                 pinv_temp_font_type.setContent(types[postion]);
@@ -603,9 +608,9 @@ public class TempAreaView extends MyBaseView {
     }
 
     private void setTextSize() {
-        TextSizePop pop = new TextSizePop(mSelectedTemp.getFontSize(), (Activity) mContext, mContext.getResources().getString(R.string.clock_font_size), new TextSizePop.Listener() {
+        TextSizePop pop = new TextSizePop(mSelectedTemp.getFontSize(), (Activity) mContext, mContext.getResources().getString(R.string.clock_font_size), new TextSizePop.TextSizeChangeListener() {
             @Override
-            public void onValueChange(int value) {
+            public void onchange(int value) {
                 // Slider changes are collapsed the same way: only the size left for 300 ms is
                 // saved and redrawn.
                 mTextSize = value;
@@ -646,7 +651,7 @@ public class TempAreaView extends MyBaseView {
             keyName = "colorTypeThree";
         }
 
-        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, keyName, new RightBubblePop.OnItemClickListener() {
+        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, keyName, new RightBubblePop.OnBubbleItemEventListener() {
             @Override
             public void onItemClick(int postion) {
                 picv_temp_normal_color.setColor(colorTypes[postion]);
@@ -677,7 +682,7 @@ public class TempAreaView extends MyBaseView {
         } else if (bxScreen.getColorMode() == 7) {
             keyName = "colorTypeThree";
         }
-        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, keyName, new RightBubblePop.OnItemClickListener() {
+        RightBubblePop pop = new RightBubblePop(textType, (Activity) mContext, keyName, new RightBubblePop.OnBubbleItemEventListener() {
             @Override
             public void onItemClick(int postion) {
                 picv_temp_alarm_color.setColor(colorTypes[postion]);
@@ -792,9 +797,9 @@ public class TempAreaView extends MyBaseView {
         mCorrectValue = Float.parseFloat(mSelectedTemp.getValueOffset());
         // The slider works in tenths over -50..50, that is -5.0 to 5.0. A stored "2.3" opens at
         // 23.
-        SeekBarPop pop = new SeekBarPop((int) (mCorrectValue * 10), (Activity) mContext, mContext.getResources().getString(R.string.editing_frame_fragment_correction_value), new SeekBarPop.Listener() {
+        SeekBarPop pop = new SeekBarPop((int) (mCorrectValue * 10), (Activity) mContext, mContext.getResources().getString(R.string.editing_frame_fragment_correction_value), new SeekBarPop.TextSpacingChangeListener() {
             @Override
-            public void onValueChange(int value) {
+            public void onchange(int value) {
                 // Every move cancels the pending save and schedules a new one 300 ms later. Only
                 // the last value of a quick drag is written to the database.
                 mCorrectValue = value / 10f;

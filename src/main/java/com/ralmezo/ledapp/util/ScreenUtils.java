@@ -1,0 +1,17 @@
+package com.ralmezo.ledapp.util;
+
+import android.content.Context;
+
+/**
+ * Display size in pixels.
+ */
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
