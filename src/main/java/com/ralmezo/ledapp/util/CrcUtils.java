@@ -1,9 +1,10 @@
 package com.ralmezo.ledapp.util;
 
 /**
- * CRC16 of the files the app builds itself (scan config, customer JSON). The value is the CRC-16
- * with the reflected polynomial 0xA001 and initial value 0, returned low byte first, the same
- * order in which BxDataFrame reads a frame's data checksum.
+ * CRC16 of the files the app builds itself (scan config, customer JSON): the SDK's CRC-16
+ * (reflected polynomial 0xA001, start value 0xFFFF), low byte first.
+ * TODO(lead): once the SDK's milato.bx06.message.CRC is in this branch, getCRCBytes is to return
+ * CRC.crc16(data) and the loop below goes; both give the same bytes.
  */
 public class CrcUtils {
 
@@ -11,25 +12,13 @@ public class CrcUtils {
      * Returns the two CRC bytes of the whole array, low byte first.
      */
     public static byte[] getCRCBytes(byte[] data) {
-        int crc = crc16(data, 0, data.length);
-        return new byte[]{(byte) (crc & 0xFF), (byte) ((crc >> 8) & 0xFF)};
-    }
-
-    /**
-     * CRC16 over len bytes starting at offset, as an unsigned value (0..0xFFFF).
-     */
-    static int crc16(byte[] data, int offset, int len) {
-        int crc = 0;
-        for (int i = offset; i < offset + len; i++) {
-            crc ^= data[i] & 0xFF;
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= b & 0xFF;
             for (int bit = 0; bit < 8; bit++) {
-                if ((crc & 1) != 0) {
-                    crc = (crc >>> 1) ^ 0xA001;
-                } else {
-                    crc >>>= 1;
-                }
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
             }
         }
-        return crc;
+        return new byte[]{(byte) crc, (byte) (crc >>> 8)};
     }
 }

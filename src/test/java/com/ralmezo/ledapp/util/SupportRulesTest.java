@@ -81,8 +81,8 @@ public class SupportRulesTest {
 
     @Test
     public void crc16MatchesItsCheckValue() {
-        // CRC-16 (reflected 0xA001, initial 0) of "123456789" is 0xBB3D, sent low byte first.
+        // CRC-16 (reflected 0xA001, start 0xFFFF) of "123456789" is 0x4B37, sent low byte first.
         byte[] data = "123456789".getBytes(StandardCharsets.US_ASCII);
-        assertArrayEquals(new byte[]{0x3D, (byte) 0xBB}, CrcUtils.getCRCBytes(data));
+        assertArrayEquals(new byte[]{0x37, 0x4B}, CrcUtils.getCRCBytes(data));
     }
 }
