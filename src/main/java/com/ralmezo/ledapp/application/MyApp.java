@@ -4,10 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.hjq.language.MultiLanguages;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.hjq.language.MultiLanguages;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ralmezo.greendao.DaoMaster;
 import com.ralmezo.greendao.DaoSession;
+import com.ralmezo.ledapp.util.ThreadPoolUtil;
 
 import milato.bx05.Bx5GEnv;
 import milato.bx06.Bx6GEnv;
@@ -23,6 +26,8 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        MultiLanguages.init(this);
+        ThreadPoolUtil.init();
         // ImagePlayer shows the picture units through ImageLoader.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The SDK's message layouts must be registered before any screen client is used.

@@ -1,5 +1,4 @@
-// Stands in for com.chad.library.adapter.base.BaseViewHolder (BaseRecyclerViewAdapterHelper 2.x,
-// not served): the view holder of one list row. Only what the data layer needs (BxScreen keeps one).
+// Stands in for com.chad.library's BaseViewHolder 2.x (BaseRecyclerViewAdapterHelper, served by no registry).
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -7,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-
     public BaseViewHolder(View view) {
         super(view);
     }
