@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
  */
 public abstract class MyBaseView extends FrameLayout {
     protected Context mContext;
+    protected String TAG;
 
     public MyBaseView(Context context) {
         super(context);
