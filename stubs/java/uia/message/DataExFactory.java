@@ -32,7 +32,7 @@ import uia.message.fx.ValueFx;
  * message &lt;name&gt; &lt;class&gt; [extends &lt;name&gt;]   starts a layout; the base's fields come first
  * &lt;field&gt; &lt;type&gt; ...                        one line per field, in wire order:
  *   int N              N-byte little-endian number (byte/short/int/long/boolean property; 1 and
- *                      2 bytes read unsigned into an int)
+ *                      2 bytes read unsigned into an int); N may also name a context value
  *   bytes S            raw bytes (byte[])
  *   string S [charset] text padded with zero bytes (default US-ASCII)
  *   codec N &lt;class&gt;    value made by that uia.message.codec.BlockCodec
@@ -203,7 +203,7 @@ public final class DataExFactory {
                 default:
                     throw new IOException(where + ": unknown type " + f.kind);
                 }
-                if (f.kind.equals("int") || f.kind.equals("codec")) {
+                if (f.kind.equals("int") && Character.isDigit(f.size.charAt(0)) || f.kind.equals("codec")) {
                     if (f.fixedSize < 1 || f.fixedSize > 8) {
                         throw new IOException(where + ": " + f.kind + " needs a size of 1 to 8 bytes");
                     }
@@ -249,6 +249,14 @@ public final class DataExFactory {
             }
             return found.toArray(new Method[0]);
         });
+    }
+
+    private static int intSize(Context c, Field f) throws BlockCodecException {
+        int n = f.fixedSize >= 0 ? f.fixedSize : c.reference(f, f.size);
+        if (n < 1 || n > 8) {
+            throw fail(f, "int needs a size of 1 to 8 bytes, " + f.size + " is " + n, null);
+        }
+        return n;
     }
 
     private static BlockCodecException fail(Field f, String message, Throwable cause) {
@@ -316,7 +324,8 @@ public final class DataExFactory {
             case "int": {
                 long n = v == null ? 0 : v instanceof Boolean ? ((Boolean) v ? 1 : 0)
                         : v instanceof Character ? (Character) v : ((Number) v).longValue();
-                for (int i = 0; i < f.fixedSize; i++) {
+                int size = intSize(this, f);
+                for (int i = 0; i < size; i++) {
                     out.write((int) (n >> (8 * i)));
                 }
                 return v == null ? Integer.valueOf(0) : v;
@@ -415,12 +424,12 @@ public final class DataExFactory {
         Object field(Field f, Class<?> type, int index) throws BlockCodecException {
             switch (f.kind) {
             case "int": {
-                byte[] b = take(f, f.fixedSize);
+                byte[] b = take(f, intSize(this, f));
                 long n = 0;
                 for (int i = b.length - 1; i >= 0; i--) {
                     n = n << 8 | (b[i] & 0xff);
                 }
-                return number(n, f.fixedSize, type);
+                return number(n, b.length, type);
             }
             case "bytes":
                 return take(f, size(f));

@@ -34,7 +34,7 @@ public final class ScreenCaptrueBxFile
 			byte[] full = DataExFactory.serialize(
 					"BXG6FAU", "file.ScreenCaptrueFile", this);
 
-			byte[] crc = CRC.crc32(ByteUtils.copy(full, 0,full.length - 2));
+			byte[] crc = CRC.crc32(ByteUtils.copy(full, 0,full.length - 4));
 			
 			full[full.length - 4] = crc[0];
 			full[full.length - 3] = crc[1];

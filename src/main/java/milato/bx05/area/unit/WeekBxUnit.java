@@ -7,6 +7,7 @@ import java.util.Calendar;
 import milato.bx05.Bx5GScreenProfile;
 import milato.bx05.message.area.unit.CommonUnit;
 import milato.bx05.message.common.UnitType;
+import milato.bx05.message.file.FontData;
 import milato.bx05.utils.WordBinary;
 
 /**
@@ -60,7 +61,7 @@ public class WeekBxUnit extends CommonBxUnit {
 	protected void applyModeData(CommonUnit unit) {
 		// The encoded glyph set must be the same list that preview and width use. It is chosen by
 		// the same lang and abbreviate test.
-		byte[] data = this.lang != LangType.ENGLISH ? 
+		FontData data = this.lang != LangType.ENGLISH ? 
 				WordBinary.encode(mode0(), this.getFont(), this.getScreenProfile().isReverseFontData())
 				: (this.abbreviate ? 
 					WordBinary.encode(mode1(), this.getFont(), this.getScreenProfile().isReverseFontData())

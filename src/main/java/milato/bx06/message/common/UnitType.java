@@ -1,5 +1,12 @@
 package milato.bx06.message.common;
 
+import java.util.Map;
+
+import milato.bx06.message.area.unit.AbstractUnit;
+
+import uia.message.DataExFactory;
+import uia.message.codec.BlockCodecException;
+
 /**
  * Unit type of a time/clock area; the byte sits at offset 4 of a unit (TimeClockArea.UnitsFx).
  * Most types share "unit.CommonUnit"; ANALOG, COUNTER and TIMER have their own layouts in
@@ -32,6 +39,13 @@ public enum UnitType {
 		this.id = id;
 	}
 	
+	/**
+	 * Reads one unit of this type (context: the screen's message context).
+	 */
+	public AbstractUnit deserialize(byte[] data, Map<String, Object> context) throws BlockCodecException {
+		return (AbstractUnit) DataExFactory.deserialize("BXG6FAU", id, data, context);
+	}
+
 	/**
 	 * Any byte outside 0-12 returns null.
 	 */
