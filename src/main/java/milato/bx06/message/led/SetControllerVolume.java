@@ -12,6 +12,13 @@ public class SetControllerVolume extends AbstractLedReq{
 	protected byte gvolume; //	Volume 1Byte 全局音量，0-100，255为音量独立控制
 	//10 byte 保留
 	
+	/**
+	 * For reading the request back (DataExFactory needs a constructor without arguments).
+	 */
+	private SetControllerVolume() {
+		this(1, 0);
+	}
+
 	public SetControllerVolume(int volume) {
 		// 53 is 0x35. This constructor always sets nonvolatile to 1, so the setting goes to Flash.
 		super((byte) 53);

@@ -1,0 +1,19 @@
+package milato.bx06.cmd.led;
+
+import milato.bx06.cmd.Bx6GCmd;
+import milato.bx06.message.global.ACK;
+import milato.bx06.message.led.ProgramLock;
+
+/**
+ * Locks the screen on one program for a duration, or unlocks it.
+ */
+public class ProgramLockCmd extends Bx6GCmd<ProgramLock, ACK> {
+
+	public ProgramLockCmd(String fileName, boolean lock, int duration) {
+		this(fileName, lock, duration, (byte) 0);
+	}
+
+	public ProgramLockCmd(String fileName, boolean lock, int duration, byte payloadType) {
+		super(new ProgramLock(fileName, lock, duration, payloadType), ProgramLock.ID, ACK.ID);
+	}
+}
