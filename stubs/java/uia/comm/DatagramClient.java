@@ -1,8 +1,9 @@
 /*
  * Stands in for uia.comm.DatagramClient of the outside "uia" library (no registry serves it): a
- * UDP end point bound to a local address and port that broadcasts to a remote port. The
- * broadcast address is the system property "ledshow.broadcast" (default 255.255.255.255); runs
- * and tests set it to 127.0.0.1. Each datagram received is read as a whole through the protocol.
+ * UDP end point bound to a local address and port that broadcasts to a remote port (or sends to
+ * a given address). The broadcast address goes through the project's one address setting
+ * (com.ralmezo.ledapp.util.Hosts), which runs and tests point at 127.0.0.1. Each datagram
+ * received is read as a whole through the protocol.
  */
 package uia.comm;
 
@@ -13,6 +14,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.util.concurrent.CompletableFuture;
+
+import com.ralmezo.ledapp.util.Hosts;
 
 import uia.comm.protocol.Protocol;
 import uia.comm.protocol.ProtocolEventArgs;
@@ -72,15 +75,21 @@ public class DatagramClient {
     /**
      * Binds localAddress:localPort and sends to remotePort of the broadcast address.
      */
-    public synchronized boolean connect(String localAddress, int localPort, int remotePort) {
+    public boolean connect(String localAddress, int localPort, int remotePort) {
+        return connect(localAddress, localPort, Hosts.of("255.255.255.255"), remotePort);
+    }
+
+    /**
+     * Binds localAddress:localPort and sends to remoteAddress:remotePort.
+     */
+    public synchronized boolean connect(String localAddress, int localPort, String remoteAddress, int remotePort) {
         disconnect();
         try {
             DatagramSocket s = new DatagramSocket(null);
             s.setReuseAddress(true);
             s.setBroadcast(true);
             s.bind(new InetSocketAddress(InetAddress.getByName(localAddress), localPort));
-            remote = new InetSocketAddress(
-                    InetAddress.getByName(System.getProperty("ledshow.broadcast", "255.255.255.255")), remotePort);
+            remote = new InetSocketAddress(InetAddress.getByName(remoteAddress), remotePort);
             socket = s;
         } catch (IOException e) {
             return false;

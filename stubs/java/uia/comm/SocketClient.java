@@ -79,6 +79,11 @@ public class SocketClient {
         return true;
     }
 
+    public boolean isConnected() {
+        SocketDataController c = controller;
+        return c != null && c.isOpen();
+    }
+
     public synchronized void disconnect() {
         SocketDataController c = controller;
         controller = null;

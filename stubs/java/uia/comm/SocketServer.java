@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -123,6 +124,26 @@ public class SocketServer {
         if (c != null) {
             c.close();
         }
+    }
+
+    /**
+     * Sends data on the connection named socketName and waits up to timeout ms for the reply
+     * whose transaction id is txId.
+     *
+     * @return the decoded reply, or null when none came in time or the connection closed.
+     * @throws SocketException when there is no such connection or the data cannot be written.
+     */
+    public byte[] send(String socketName, byte[] data, String txId, int timeout) throws SocketException {
+        SocketDataController c = clients.get(socketName);
+        if (c == null || !c.isOpen()) {
+            throw new SocketException(socketName + " is not connected");
+        }
+        CompletableFuture<byte[]> reply = dispatcher.expect(txId);
+        if (!c.send(data, 1)) {
+            dispatcher.forget(txId, reply);
+            throw new SocketException(socketName + " send failed");
+        }
+        return dispatcher.await(txId, reply, timeout);
     }
 
     private void acceptLoop() {

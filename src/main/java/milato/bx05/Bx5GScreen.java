@@ -797,7 +797,7 @@ public abstract class Bx5GScreen {
         cmd.setStaticSetting(ethernetSetting);
         cmd.getServerSetting().setMode(0);
         Bx5GResponseCmd<ACK> logCmd = cmd.accept(controller);
-        Result<ACK> result = new Result<>();
+        Result<ACK> result = new Result<>(logCmd);
         logCmd.isOK();
         return result;
     }

@@ -24,7 +24,7 @@ public final class Bx5GScreenUdpClient extends Bx5GScreen {
 
 	public Bx5GScreenUdpClient(String socketId, Bx5G bx5g, String address, int port) {
 		super(socketId);
-		this.setController(new Bx5GControllerClient(socketId, bx5g));
+		this.setController(new Bx5GControllerUdpClient(socketId, bx5g));
 		this.address = address;
 		this.port = port;
 	}

@@ -15,7 +15,14 @@ public final class CmdCodes {
 	/** File system. */
 	public static final byte OFS = (byte) 0xA1;
 	public static final byte OFS_FILE_DELETE = 0x01;
+	public static final byte OFS_START_WRITE_FILE = 0x02;
+	public static final byte OFS_WRITE_FILE_BLOCK = 0x03;
+	public static final byte OFS_START_READ_FILE = 0x04;
+	public static final byte OFS_READ_FILE_BLOCK = 0x05;
+	public static final byte OFS_GET_DIR = 0x06;
 	public static final byte OFS_GET_MEM_VOLUME = 0x12;
+	public static final byte OFS_RETURN_START_READ_FILE = (byte) 0x84;
+	public static final byte OFS_RETURN_FILE_BLOCK = (byte) 0x85;
 	public static final byte OFS_RETURN_DIR_BLOCK = (byte) 0x86;
 	public static final byte OFS_RETURN_MEM_VOLUME = (byte) 0x92;
 

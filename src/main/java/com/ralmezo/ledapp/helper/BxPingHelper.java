@@ -5,6 +5,7 @@ import android.util.Log;
 import com.ralmezo.ledapp.entity.BxPingResult;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledapp.util.BxDataFrame;
+import com.ralmezo.ledapp.util.Hosts;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,7 +88,7 @@ public class BxPingHelper {
             // The broadcast goes to UDP port 5007, while the instance ping uses the TCP port given
             // to the constructor (5005 by default).
             int port = 5007;
-            String broadcastip = "255.255.255.255";
+            String broadcastip = Hosts.of("255.255.255.255");
             byte[] data = new byte[]{(byte) 0xa5, (byte) 0xa5, (byte) 0xa5,
                     (byte) 0xa5, (byte) 0xa5, (byte) 0xa5, (byte) 0xa5,
                     (byte) 0xa5, (byte) 0xfe, (byte) 0xff, (byte) 0x00, (byte) 0x80,

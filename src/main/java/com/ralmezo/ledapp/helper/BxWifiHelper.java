@@ -2,6 +2,7 @@ package com.ralmezo.ledapp.helper;
 
 import android.util.Log;
 
+import com.ralmezo.ledapp.util.Hosts;
 import com.ralmezo.ledapp.util.PasswordChecker;
 
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class BxWifiHelper {
 		DatagramSocket mySocket = null;
 		String cmd = "AT";
 		byte[] cmdBytes = cmd.getBytes();
-		String hostIp = "255.255.255.255";
+		String hostIp = Hosts.of("255.255.255.255");
 		String ip = "1.2.3.4";
 		try {
 
@@ -103,7 +104,7 @@ public class BxWifiHelper {
 		DatagramSocket mySocket = null;
 		String cmd = "AT";
 		byte[] cmdBytes = cmd.getBytes();
-		String hostIp = "255.255.255.255";
+		String hostIp = Hosts.of("255.255.255.255");
 
 		// Port 5008 keeps this probe off UDP_DST_PORT. Timeouts and send errors count as not AP
 		// mode.
@@ -153,7 +154,7 @@ public class BxWifiHelper {
 			String data;
 			String cmd = "AT+CHECKPAR";
 			byte[] cmdBytes = cmd.getBytes();
-			String hostIp = "255.255.255.255";
+			String hostIp = Hosts.of("255.255.255.255");
 			// 2.创建一个数据包
 			DatagramPacket sendPacket = new DatagramPacket(cmdBytes,
 					cmdBytes.length, InetAddress.getByName(hostIp),
@@ -199,7 +200,7 @@ public class BxWifiHelper {
 		try(DatagramSocket mySocket = new DatagramSocket(UDP_DST_PORT)) {
 			mySocket.setSoTimeout(UDP_TIME_OUT);
 			byte[] cmdBytes = cmd.getBytes();
-			String dst_ip = "255.255.255.255";
+			String dst_ip = Hosts.of("255.255.255.255");
 			Log.i(TAG, "sendAtToWifi: command = "+cmd);
 			DatagramPacket rePacket;
 			DatagramPacket sendPacket = new DatagramPacket(cmdBytes,

@@ -133,6 +133,10 @@ public enum BxDeviceType {
         return serial;
     }
 
+    public short getDeviceCode() {
+        return deviceCode;
+    }
+
     public static BxDeviceType fromDeviceCode(short code) {
         for (BxDeviceType type : values()) {
             if (type.deviceCode == code) {

@@ -1,5 +1,7 @@
 package milato.bx05.cmd.udp;
 
+import milato.bx05.Bx5GController;
+import milato.bx05.Bx5GResponseCmd;
 import milato.bx05.cmd.Bx5GCmd;
 import milato.bx05.message.global.ACK;
 import milato.bx05.message.udp.EthernetSetIP;
@@ -26,5 +28,12 @@ public class SetupAddressCmd extends Bx5GCmd<EthernetSetIP, ACK> {
 
 	public EthernetSetIP.ServerSetting getServerSetting() {
 		return request.getServerSetting();
+	}
+
+	/**
+	 * Sends this command through the controller.
+	 */
+	public Bx5GResponseCmd<ACK> accept(Bx5GController controller) {
+		return controller.execute(this);
 	}
 }

@@ -8,6 +8,7 @@ import java.text.DecimalFormat;
  */
 public enum FileType {
 	PROGRAM				((byte)0x00, "P"),
+	CONTROLLER_CONFIG	((byte)0x01, "C"),
 	SCAN_CONFIG 		((byte)0x02, "S"),
 	FIRMWARE 			((byte)0x04, "F"),
 	PROGRAM_DATA		((byte)0x09, "D"),

@@ -1,0 +1,30 @@
+package milato.bx06.message.ofs;
+
+import milato.bx06.message.CmdCodes;
+
+/**
+ * 0xA1/0x85, reply to 0x05: the block's bytes (data length).
+ */
+public class ReturnFileBlock extends AbstractOfsResp {
+
+	public static final String ID = "ofs.ReturnFileBlock";
+
+	private byte[] blockData = new byte[0];
+
+	public ReturnFileBlock() {
+		super(CmdCodes.OFS_RETURN_FILE_BLOCK);
+	}
+
+	public byte[] getBlockData() {
+		return blockData;
+	}
+
+	public void setBlockData(byte[] blockData) {
+		this.blockData = blockData;
+	}
+
+	@Override
+	public int getDataLen() {
+		return blockData.length;
+	}
+}
