@@ -1,7 +1,7 @@
 /*
  * Stand-in for an LED controller (a 5- or 6-series device of a model the app knows) on loopback:
  * TCP 5005 (the controller protocol), UDP 5007 (search ping, network setting) and UDP 13769 (the
- * Wi-Fi module's AT text commands). Messages are decoded and encoded with the SDK's own framers
+ * Wi-Fi module's AT text commands and firmware packets). Messages are decoded and encoded with the SDK's own framers
  * and layouts (Series5, Series6); the controller keeps what it is told (files in memory,
  * brightness, on/off, locks, schedule, clock, volume, network and Wi-Fi settings) and answers
  * from that. Started by its main or, in-process, by tests.
@@ -78,6 +78,7 @@ public final class Device {
     public volatile String wifiPassword;
     public volatile String apSsid = "BX-WIFI";
     public volatile String apPassword = "";
+    public volatile byte[] wifiFirmware = new byte[0];
     public volatile String activeFirmware = "F000";
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
 
@@ -244,14 +245,30 @@ public final class Device {
         t.start();
     }
 
-    /** The Wi-Fi module: "OK" (or its data) to each AT command. */
-    private byte[] atCommand(byte[] data) {
+    /**
+     * The Wi-Fi module: "OK" (or the data asked for) to each AT command; a firmware packet
+     * (13-byte head: last flag, length, offset(4), 4 reserved, index(2), then the data) is kept
+     * and answered "UPDATE OK" with its index.
+     */
+    private synchronized byte[] atCommand(byte[] data) {
         String cmd = new String(data, StandardCharsets.US_ASCII).trim();
         String reply = "OK";
-        if (cmd.equals("AT+INQUIRY")) {
+        if (!cmd.startsWith("AT") && data.length > 13) {
+            int offset = (data[3] & 0xff) | (data[4] & 0xff) << 8 | (data[5] & 0xff) << 16 | (data[6] & 0xff) << 24;
+            int len = Math.min(data.length - 13, wifiFirmware.length - offset);
+            System.arraycopy(data, 13, wifiFirmware, offset, Math.max(0, len));
+            byte[] r = Arrays.copyOf("UPDATE OK".getBytes(StandardCharsets.US_ASCII), 11);
+            r[9] = data[11];
+            r[10] = data[12];
+            return r;
+        } else if (cmd.equals("AT+INQUIRY")) {
             reply = apSsid + "," + apPassword + ",11,4\n" + "00:11:22:33:44:55\n";
         } else if (cmd.equals("AT+CHECKPAR")) {
-            reply = "OK," + apSsid + "," + apPassword + "," + (apPassword.isEmpty() ? 0 : 4) + ",11";
+            reply = "2," + apSsid + "," + apPassword + "," + (apPassword.isEmpty() ? 0 : 4) + ",11," + ip + "," + TCP_PORT;
+        } else if (cmd.equals("AT+CHECKVER")) {
+            reply = "V1.0";
+        } else if (cmd.startsWith("AT+UPGRADE=")) {
+            wifiFirmware = new byte[Integer.parseInt(cmd.substring(11))];
         } else if (cmd.startsWith("AT+AP=")) {
             String[] p = cmd.substring(6).split(",", -1);
             apSsid = p[0];

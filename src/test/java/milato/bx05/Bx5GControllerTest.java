@@ -81,6 +81,11 @@ public class Bx5GControllerTest {
         assertEquals(Arrays.asList(96, 32), Arrays.asList(screen.getProfile().getWidth(), screen.getProfile().getHeight()));
         assertEquals("BX5A-0001", new String(((ReturnControllerID) screen.readControllerId().reply).getId()));
         screen.disconnect();
+
+        Bx5GScreenUdpClient udp = new Bx5GScreenUdpClient("udp");
+        assertTrue(udp.connect("127.0.0.1", 5007));
+        assertEquals(96, udp.getProfile().getWidth());
+        udp.disconnect();
     }
 
     @Test
