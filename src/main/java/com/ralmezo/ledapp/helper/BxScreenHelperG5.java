@@ -330,7 +330,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                     pg.setFrameShow(false);
                 } else {
                     Bitmap frameImageFromAsset = BitmapUtils.getFrameImageFromAsset(mContext, program.getBordersType(), program.getColorMode());
-                    BufferedImage bufferedImage = new BufferedImage(frameImageFromAsset);
+                    BufferedImage bufferedImage = BitmapUtils.toBufferedImage(frameImageFromAsset);
                     try {
                         pg.loadFrameImage(bufferedImage);
                     } catch (IOException e) {
@@ -487,7 +487,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                         }
                                         if (bmpPage1 != null) {
                                             ImageBxPage singleTextPage = new ImageBxPage();
-                                            singleTextPage.addImage(new BufferedImage(bmpPage1));
+                                            singleTextPage.addImage(BitmapUtils.toBufferedImage(bmpPage1));
                                             // Effect indices stored on units are UI indices.
                                             // styleSuperficial maps them to positions in the
                                             // library's style list. The stored index must be
@@ -515,7 +515,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                             Bitmap orig = Bitmap.createBitmap(bxText.getWidth(), bxText.getHeight(), Bitmap.Config.ARGB_8888);
 
                                             ImageBxPage singleText = new ImageBxPage();
-                                            singleText.addImage(new BufferedImage(orig));
+                                            singleText.addImage(BitmapUtils.toBufferedImage(orig));
                                             singleText.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                                             singleText.setSpeed(textUnit.getDisplaySpeed());
                                             singleText.setStayTime(textUnit.getStayTime() * 100);
@@ -537,7 +537,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                         Bitmap bmp = ProgramTextUtils.getSingleSplitSendText(textPaint, textUnit, sendStr, bxText.getWidth(), bxText.getHeight());
                                         if (bmp != null) {
                                             ImageBxPage singleText = new ImageBxPage();
-                                            singleText.addImage(new BufferedImage(bmp));
+                                            singleText.addImage(BitmapUtils.toBufferedImage(bmp));
                                             singleText.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                                             singleText.setSpeed(textUnit.getDisplaySpeed());
                                             singleText.setStayTime(textUnit.getStayTime() * 100);
@@ -545,7 +545,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                         } else {
                                             Bitmap orig = Bitmap.createBitmap(bxText.getWidth(), bxText.getHeight(), Bitmap.Config.ARGB_8888);
                                             ImageBxPage singleText = new ImageBxPage();
-                                            singleText.addImage(new BufferedImage(orig));
+                                            singleText.addImage(BitmapUtils.toBufferedImage(orig));
                                             singleText.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                                             singleText.setSpeed(textUnit.getDisplaySpeed());
                                             singleText.setStayTime(textUnit.getStayTime() * 100);
@@ -580,7 +580,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                         //根据分区属性生成背景图
                         Bitmap background = createBackground(bxDial);
                         //设置背景
-                        area.setBackground(new BufferedImage(background));
+                        area.setBackground(BitmapUtils.toBufferedImage(background));
                         //时针
                         area.getHourHand().setColor(new Color(bxDial.getHourHandColor()));
                         area.getHourHand().setWidth(bxDial.getHourHandWidth());
@@ -614,7 +614,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                         }
                         BxFontUtil bxFontUtil = new BxFontUtil(context);
                         Typeface typeface = bxFontUtil.createFont(fontType);
-                        dateTimeBxArea.setFont(new Font(typeface, bxTime.getFontSize()));
+                        dateTimeBxArea.setFont(bxFontUtil.createAwtFont(fontType, bxTime.getFontSize()));
                         dateTimeBxArea.setMultiline(!bxTime.isSingleLine());
 
                         dateTimeBxArea.setDateStyle(convertToDateStyle(bxTime.getDateFormat()));
@@ -636,7 +636,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                             // one page per unit, so unit order and timing stay aligned.
                             if (bmp != null) {
                                 ImageBxPage page = new ImageBxPage();
-                                page.addImage(new BufferedImage(bmp));
+                                page.addImage(BitmapUtils.toBufferedImage(bmp));
                                 page.setDisplayStyle(stylesActual[styleSuperficial[picUnit.getDisplayEffects()]]);
                                 page.setSpeed(picUnit.getDisplaySpeed());
                                 page.setStayTime(picUnit.getStayTime() * 100);
@@ -645,7 +645,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                             } else {
                                 Bitmap orig = Bitmap.createBitmap(bxPicture.getWidth(), bxPicture.getHeight(), Bitmap.Config.ARGB_8888);
                                 ImageBxPage page = new ImageBxPage();
-                                page.addImage(new BufferedImage(orig));
+                                page.addImage(BitmapUtils.toBufferedImage(orig));
                                 page.setDisplayStyle(stylesActual[styleSuperficial[picUnit.getDisplayEffects()]]);
                                 page.setSpeed(picUnit.getDisplaySpeed());
                                 page.setStayTime(picUnit.getStayTime() * 100);
@@ -666,7 +666,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                         }
                         BxFontUtil bxFontUtil = new BxFontUtil(context);
                         Typeface typeface = bxFontUtil.createFont(fontIndex);
-                        Font font = new Font(typeface, bxCount.getFontSize());
+                        Font font = bxFontUtil.createAwtFont(fontIndex, bxCount.getFontSize());
                         /**
                          * 显示固定文字
                          */
@@ -772,7 +772,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                         }
                         BxFontUtil bxFontUtil = new BxFontUtil(context);
                         Typeface typeface = bxFontUtil.createFont(fontName_index);
-                        Font font = new Font(typeface, bxHumidity.getFontSize());
+                        Font font = bxFontUtil.createAwtFont(fontName_index, bxHumidity.getFontSize());
                         /**
                          * 显示固定文字
                          */
@@ -833,7 +833,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                         }
                         BxFontUtil bxFontUtil = new BxFontUtil(context);
                         Typeface typeface = bxFontUtil.createFont(fontName_index);
-                        Font font = new Font(typeface, bxTemp.getFontSize());
+                        Font font = bxFontUtil.createAwtFont(fontName_index, bxTemp.getFontSize());
                         /**
                          * 显示固定文字
                          */
@@ -924,7 +924,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             Bitmap bmp = ProgramTextUtils.getMultiSendText(textPaint, s, textUnit, bxText.getWidth(), bxText.getHeight(), "YQ", false);
             if (bmp != null) {
                 ImageBxPage page = new ImageBxPage();
-                page.addImage(new BufferedImage(bmp));
+                page.addImage(BitmapUtils.toBufferedImage(bmp));
                 page.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                 page.setSpeed(textUnit.getDisplaySpeed());
                 page.setStayTime(textUnit.getStayTime() * 100);
@@ -932,7 +932,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             } else {
                 Bitmap orig = Bitmap.createBitmap(bxText.getWidth(), bxText.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageBxPage page = new ImageBxPage();
-                page.addImage(new BufferedImage(orig));
+                page.addImage(BitmapUtils.toBufferedImage(orig));
                 page.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                 page.setSpeed(textUnit.getDisplaySpeed());
                 page.setStayTime(textUnit.getStayTime() * 100);
@@ -985,7 +985,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             }
             if (bmpPage != null) {
                 ImageBxPage page = new ImageBxPage();
-                page.addImage(new BufferedImage(bmpPage));
+                page.addImage(BitmapUtils.toBufferedImage(bmpPage));
                 page.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                 page.setSpeed(textUnit.getDisplaySpeed());
                 page.setStayTime(textUnit.getStayTime() * 100);
@@ -1004,7 +1004,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             } else {
                 Bitmap orig = Bitmap.createBitmap(bxText.getWidth(), bxText.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageBxPage page = new ImageBxPage();
-                page.addImage(new BufferedImage(orig));
+                page.addImage(BitmapUtils.toBufferedImage(orig));
                 page.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                 page.setSpeed(textUnit.getDisplaySpeed());
                 page.setStayTime(textUnit.getStayTime() * 100);

@@ -467,7 +467,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
         } else {
             //按颜色模式取边框图片
             Bitmap bitmap1 = BitmapUtils.getFrameImageFromAsset(mContext, program.getBordersType(), program.getColorMode());
-            BufferedImage bufferedImage = new BufferedImage(bitmap1);
+            BufferedImage bufferedImage = BitmapUtils.toBufferedImage(bitmap1);
             try {
                 programBxFile.loadFrameImage(bufferedImage);
             } catch (IOException e) {
@@ -590,7 +590,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                             if (bitmap != null) {
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(bitmap);
+                                        BitmapUtils.toBufferedImage(bitmap);
                                 imageBxPage.addImage(bufferedImage);
                                 // A UI effect number is first mapped through styleSuperficial, and
                                 // that result indexes stylesActual. Both lookups must be in range,
@@ -621,7 +621,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(bitmap1);
+                                        BitmapUtils.toBufferedImage(bitmap1);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
 
@@ -644,7 +644,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                             if (showText != null) {
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(showText);
+                                        BitmapUtils.toBufferedImage(showText);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -656,7 +656,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(bitmap1);
+                                        BitmapUtils.toBufferedImage(bitmap1);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -690,7 +690,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 ClockBxArea clockBxArea = new ClockBxArea(bms1.getX(), bms1.getY(), bms1.getWidth(),
                         bms1.getHeight(), profile);
                 //添加背景图片
-                clockBxArea.setBackground(new BufferedImage(createBackground(bms1)));
+                clockBxArea.setBackground(BitmapUtils.toBufferedImage(createBackground(bms1)));
                 clockBxArea.getHourHand().setColor(new Color(bms1.getHourHandColor()));
                 clockBxArea.getHourHand().setWidth(bms1.getHourHandWidth());
                 clockBxArea.getMinuteHand().setColor(new Color(bms1.getMinHandColor()));
@@ -722,7 +722,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 }
                 BxFontUtil fontUtil = new BxFontUtil(context);
                 Typeface typeface = fontUtil.createFont(pos);
-                Font font = new Font(typeface, bms1.getFontSize());
+                Font font = fontUtil.createAwtFont(pos, bms1.getFontSize());
                 dateTimeBxArea.setFont(font);
                 dateTimeBxArea.setMultiline(!bms1.isSingleLine());
                 dateTimeBxArea.setDateStyle(convertToDateStyle(bms1.getDateFormat()));
@@ -745,7 +745,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     if (imageBitmap != null) {
                         ImageBxPage imageBxPage = new ImageBxPage();
                         BufferedImage bufferedImage =
-                                new BufferedImage(imageBitmap);
+                                BitmapUtils.toBufferedImage(imageBitmap);
                         imageBxPage.addImage(bufferedImage);
                         int i1 = styleSuperficial[bxPicUnit.getDisplayEffects()];
                         imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -758,7 +758,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                 bms1.getHeight(), Bitmap.Config.ARGB_8888);
                         ImageBxPage imageBxPage = new ImageBxPage();
                         BufferedImage bufferedImage =
-                                new BufferedImage(bitmap1);
+                                BitmapUtils.toBufferedImage(bitmap1);
                         imageBxPage.addImage(bufferedImage);
                         int i1 = styleSuperficial[bxPicUnit.getDisplayEffects()];
                         imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -785,7 +785,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 }
                 BxFontUtil fontUtil = new BxFontUtil(context);
                 Typeface typeface = fontUtil.createFont(pos);
-                Font font = new Font(typeface, bxCount.getFontSize());
+                Font font = fontUtil.createAwtFont(pos, bxCount.getFontSize());
 
                 // The fixed-text area is added only when enabled and its text is non-empty. It is
                 // placed before the counter area in the program.
@@ -897,7 +897,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 }
                 BxFontUtil fontUtil = new BxFontUtil(context);
                 Typeface typeface = fontUtil.createFont(pos);
-                Font font = new Font(typeface, bxTemp.getFontSize());
+                Font font = fontUtil.createAwtFont(pos, bxTemp.getFontSize());
 
 
                 if (bxTemp.getFixedTextEnable() && !TextUtils.isEmpty(bxTemp.getFixedDisplayText())) {
@@ -982,7 +982,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 }
                 BxFontUtil fontUtil = new BxFontUtil(context);
                 Typeface typeface = fontUtil.createFont(pos);
-                Font font = new Font(typeface, bxHumidity.getFontSize());
+                Font font = fontUtil.createAwtFont(pos, bxHumidity.getFontSize());
 
                 if (bxHumidity.getFixedTextEnable() && !TextUtils.isEmpty(bxHumidity.getFixedDisplayText())) {
                     TextCaptionBxArea textCaptionBxArea;
@@ -1077,7 +1077,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                             if (bitmap != null) {
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(bitmap);
+                                        BitmapUtils.toBufferedImage(bitmap);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1097,7 +1097,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(bitmap1);
+                                        BitmapUtils.toBufferedImage(bitmap1);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
 
@@ -1118,7 +1118,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                             if (showText != null) {
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(showText);
+                                        BitmapUtils.toBufferedImage(showText);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1132,7 +1132,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                                 ImageBxPage imageBxPage = new ImageBxPage();
                                 BufferedImage bufferedImage =
-                                        new BufferedImage(bitmap1);
+                                        BitmapUtils.toBufferedImage(bitmap1);
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1227,7 +1227,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
             if (showText != null) {
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(showText);
+                        BitmapUtils.toBufferedImage(showText);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1239,7 +1239,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(bitmap1);
+                        BitmapUtils.toBufferedImage(bitmap1);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1265,7 +1265,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
             if (showText != null) {
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(showText);
+                        BitmapUtils.toBufferedImage(showText);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1277,7 +1277,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(bitmap1);
+                        BitmapUtils.toBufferedImage(bitmap1);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1331,7 +1331,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
             if (bitmap != null) {
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(bitmap);
+                        BitmapUtils.toBufferedImage(bitmap);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1350,7 +1350,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(bitmap1);
+                        BitmapUtils.toBufferedImage(bitmap1);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1397,7 +1397,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
             if (bitmap != null) {
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(bitmap);
+                        BitmapUtils.toBufferedImage(bitmap);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
@@ -1416,7 +1416,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         bms1.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageBxPage imageBxPage = new ImageBxPage();
                 BufferedImage bufferedImage =
-                        new BufferedImage(bitmap1);
+                        BitmapUtils.toBufferedImage(bitmap1);
                 imageBxPage.addImage(bufferedImage);
                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                 imageBxPage.setDisplayStyle(stylesActual[i1]);

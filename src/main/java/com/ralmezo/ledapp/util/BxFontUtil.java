@@ -5,6 +5,9 @@ import android.graphics.Typeface;
 
 import com.ralmezo.ledshow.R;
 
+import java.awt.Font;
+import java.io.InputStream;
+
 /**
  * 创建字体工具类
  */
@@ -42,6 +45,20 @@ public class BxFontUtil {
         }
 
         return typeface;
+    }
+
+    /**
+     * The face of createFont(typeValue) at the given size, as the java.awt font the SDK draws with.
+     */
+    public Font createAwtFont(int typeValue, int size) {
+        if (typeValue == 0) {
+            return new Font(Font.MONOSPACED, Font.PLAIN, size);
+        }
+        try (InputStream in = context.getAssets().open("types/" + typeValue + ".ttf")) {
+            return Font.createFont(Font.TRUETYPE_FONT, in).deriveFont((float) size);
+        } catch (Exception e) {
+            throw new IllegalStateException("font types/" + typeValue + ".ttf", e);
+        }
     }
 
     /**
