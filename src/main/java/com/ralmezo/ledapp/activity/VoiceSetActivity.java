@@ -47,6 +47,8 @@ public class VoiceSetActivity extends MyBaseActivity {
     ProgramItemNormalView tv_voice_volume;
     @BindView(R.id.tv_voice_interval)
     ProgramItemNormalView tv_voice_interval;
+    @BindView(R.id.tv_voice_play_mode)
+    ProgramItemNormalView tv_voice_play_mode;
 
     private String[] voiceList;
     private String[] timeList;
@@ -112,8 +114,7 @@ public class VoiceSetActivity extends MyBaseActivity {
 
 
     /**
-     * tv_voice_play_mode has no field. It is only clicked, and it opens PlayModeActivity with the
-     * same voiceId.
+     * tv_voice_play_mode opens PlayModeActivity with the same voiceId.
      */
     @OnClick({R.id.iv_left_back, R.id.tv_voice_speech, R.id.tv_voice_time, R.id.tv_voice_play_mode, R.id.tv_voice_number, R.id.tv_voice_letter, R.id.tv_voice_language, R.id.tv_voice_speed, R.id.tv_voice_volume, R.id.tv_voice_interval})
     @Override
