@@ -106,6 +106,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1115,7 +1116,7 @@ public class MainActivity extends MyBaseActivity {
     /**
      * Runs job off the main thread with the loading popup shown; its toast (0: none) follows.
      */
-    private void runWithLoading(java.util.concurrent.Callable<Integer> job) {
+    private void runWithLoading(Callable<Integer> job) {
         showLoading();
         new Thread(() -> {
             int message;
