@@ -29,6 +29,7 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 	private CompositeBxUnit timeUnit;
 
 	private boolean multiline;
+	private boolean backgroundFlag;
 	
 	private Color foreground;
 	
@@ -84,6 +85,10 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 		if(timeUnit != null) timeUnit.setFont(font);
 	}
 	
+
+	public void setBackgroundFlag(boolean backgroundFlag) {
+		this.backgroundFlag = backgroundFlag;
+	}
 
 	public boolean isMultiline() {
 		return multiline;
@@ -429,6 +434,7 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 				timeClockArea.setHeight(dateWeekTimeRectangle.height + dw + dw);
 			}
 			
+			timeClockArea.setBackgroundFlag(backgroundFlag ? (byte) 1 : (byte) 0);
 			BufferedImage image = createBackgroundPic();
 			Graphics2D g = image.createGraphics();
 			// The whole background is cleared to black before the units draw over it.

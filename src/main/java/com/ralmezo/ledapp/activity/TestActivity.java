@@ -1,7 +1,6 @@
 package com.ralmezo.ledapp.activity;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -9,11 +8,13 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ralmezo.ledapp.util.Hosts;
 import com.ralmezo.ledapp.util.ThreadPoolUtil;
 import com.ralmezo.ledshow.R;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.io.InputStream;
 
 import milato.bx06.Bx6GEnv;
 import milato.bx06.Bx6GScreenClient;
@@ -62,7 +63,7 @@ public class TestActivity extends MyBaseActivity {
                 // ends the task and is only printed and logged.
                 try {
                     Bx6GScreenClient client = new Bx6GScreenClient("MyScreen", new Bx6M());
-                    client.connect("192.168.100.1", 5005);
+                    client.connect(Hosts.of("192.168.100.1"), 5005);
 
                     //创建节目
                     ProgramBxFile file = new ProgramBxFile("P000", client.getProfile());
@@ -75,8 +76,9 @@ public class TestActivity extends MyBaseActivity {
                     area.setBackgroundFlag(false);
                     area.setForeground(Color.red);
                     //这里采用arial字体
-                    Typeface typeface = Typeface.createFromAsset(getAssets(), "types/arial.ttf");
-                    area.setFont(new Font(typeface, 16));
+                    try (InputStream in = getAssets().open("types/arial.ttf")) {
+                        area.setFont(Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(16f));
+                    }
                     area.clearDateStyle();
                     area.clearTimeStyle();
                     area.clearWeekStyle();
