@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import cn.bmob.v3.Bmob;
+
 import com.hjq.language.MultiLanguages;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.hjq.language.MultiLanguages;
@@ -28,6 +30,8 @@ public class MyApp extends Application {
         super.onCreate();
         MultiLanguages.init(this);
         ThreadPoolUtil.init();
+        // The cloud backend of sign-in, SMS codes and backups (CloudActivity and its screens).
+        Bmob.initialize(this, "ledshow");
         // ImagePlayer shows the picture units through ImageLoader.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         // The SDK's message layouts must be registered before any screen client is used.

@@ -72,7 +72,7 @@ public class CloudDataUtil {
             bxTableScreen.setLocked(bxScreen.getScreenLocked());
             BxModelScreen bxModelScreen=new BxModelScreen();
             bxModelScreen.setUid(UUID.randomUUID());
-            bxModelScreen.setName(null);
+            bxModelScreen.setName(bxScreen.getScreenName());
             bxModelScreen.setWidth(bxScreen.getScreenWidth());
             bxModelScreen.setHeight(bxScreen.getScreenHeight());
             bxModelScreen.setDeviceType(bxScreen.getDeviceType());
