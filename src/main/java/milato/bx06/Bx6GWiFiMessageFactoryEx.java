@@ -1069,18 +1069,18 @@ public final class Bx6GWiFiMessageFactoryEx {
 
 		System.out.println("send data...");
 
+		proxy = new ResponseWiFiHandlerProxy() {
+			public void run(byte[] replyData) {
+				replyResult = replyData;
+			}
+		};
+
 		try {
 			client.send(_connectData);
 		} catch (SocketException e) {
 			e.printStackTrace();
 			return new byte[0];
 		}
-
-		proxy = new ResponseWiFiHandlerProxy() {
-			public void run(byte[] replyData) {
-				replyResult = replyData;
-			}
-		};
 
 		// give the device a moment to reply
 		try {
@@ -1107,8 +1107,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 			final ResponseWiFiHandler<Bx6GResponseCmd<ACK>> handler) {
 		try {
 			byte[] sendData = "AT+ENUPGRADE".getBytes();
-
-			client.send(sendData);
 
 			proxy = new ResponseWiFiHandlerProxy() {
 
@@ -1164,6 +1162,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 					t.start();
 				}
 			};
+			// the handler is in place before the reply can come
+			client.send(sendData);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
@@ -1180,8 +1180,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 			final ResponseWiFiHandler<Bx6GResponseCmd<CheckFirmware>> handler) {
 		try {
 			byte[] sendData = "AT+CHECKVER".getBytes();
-
-			client.send(sendData);
 
 			proxy = new ResponseWiFiHandlerProxy() {
 
@@ -1231,6 +1229,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 					t.start();
 				}
 			};
+			// the handler is in place before the reply can come
+			client.send(sendData);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
@@ -1342,8 +1342,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 			int fileLen = fileDatas.length;
 			byte[] sendData = ("AT+UPGRADE=" + fileLen).getBytes();
 
-			client.send(sendData);
-
 			proxy = new ResponseWiFiHandlerProxy() {
 
 				public void run(byte[] devId) {
@@ -1398,6 +1396,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 					t.start();
 				}
 			};
+			// the handler is in place before the reply can come
+			client.send(sendData);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +57,10 @@ import com.ralmezo.ledapp.event.ScreenLockedEvent;
 import com.ralmezo.ledapp.event.SyncDataEvent;
 import com.ralmezo.ledapp.event.TextRotateEvent;
 import com.ralmezo.ledapp.event.UpdateFirmwareEvent;
+import com.ralmezo.ledapp.event.WifiUpdateEvent;
+import com.ralmezo.ledapp.firmware.WifiFirmware;
 import com.ralmezo.ledapp.fragment.AddAreaFragment;
+import com.ralmezo.ledapp.fragment.EditingProgramsFragment;
 import com.ralmezo.ledapp.helper.BxScreenHelper;
 import com.ralmezo.ledapp.helper.BxScreenHelperFactory;
 import com.ralmezo.ledapp.helper.BxSearchHelper;
@@ -76,14 +80,21 @@ import com.ralmezo.ledapp.helper.dbhelper.BxVoiceDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxVoiceUnitDB;
 import com.ralmezo.ledapp.module.firmware.FirmwareActivity;
 import com.ralmezo.ledapp.module.moduleArea.ModuleCfg;
+import com.ralmezo.ledapp.module.moduleArea.data.ModuleAreaParam;
+import com.ralmezo.ledapp.module.moduleArea.data.ModuleBean;
+import com.ralmezo.ledapp.module.moduleArea.data.ModuleData;
+import com.ralmezo.ledapp.module.moduleArea.views.ModuleMaskingView;
 import com.ralmezo.ledapp.popupwindow.AddAreaPopup1;
+import com.ralmezo.ledapp.popupwindow.ChangeWifiTipPop;
 import com.ralmezo.ledapp.popupwindow.DeleteProgramPopup1;
 import com.ralmezo.ledapp.popupwindow.HintPop1;
 import com.ralmezo.ledapp.popupwindow.LeastProgramPopup1;
 import com.ralmezo.ledapp.popupwindow.LoadingPopup1;
 import com.ralmezo.ledapp.popupwindow.MenuPopup1;
+import com.ralmezo.ledapp.popupwindow.ModulePopup;
 import com.ralmezo.ledapp.popupwindow.NewProgramPopup1;
 import com.ralmezo.ledapp.popupwindow.SeekResultPopup1;
+import com.ralmezo.ledapp.popupwindow.UpdateWifiFirmwareTip;
 import com.ralmezo.ledapp.util.BxFontUtil;
 import com.ralmezo.ledapp.util.DrawViewUtil;
 import com.ralmezo.ledapp.util.ImagePlayer;
@@ -132,6 +143,7 @@ public class MainActivity extends MyBaseActivity {
     private LoadingPopup1 loadingPopup1;
     private RichEditConfig richEditConfig;
     private boolean loaded = false;
+    private Rect moduleRegion;//模板区域：按模板添加分区时的位置
 
     private final int NONE = 0;//无
     private final int MOVE_MODE = 1;//移动
@@ -556,6 +568,11 @@ public class MainActivity extends MyBaseActivity {
         containerParent.setScaleX(scale);
         containerParent.setScaleY(scale);
         addAreaFragment.setLockState();
+        // Module mode belongs to the program whose template was chosen.
+        if (BxModuleDB.getInstance(mContext).getByProgramId(programId).isEmpty()) {
+            ModuleCfg.getModuleCfg().setModuleMode(false);
+        }
+        addAreaFragment.mMaskingView.setVisibility(ModuleCfg.getModuleCfg().getModuleMode() ? View.VISIBLE : View.GONE);
         tv_center_title.setText(getCurProgram().curProgram.getName());
         refreshTabs();
     }
@@ -672,14 +689,16 @@ public class MainActivity extends MyBaseActivity {
     }
 
     /**
-     * New areas go on top of the others and fill the screen inside the program's border.
+     * New areas go on top of the others and fill the screen inside the program's border, or the
+     * template region being filled.
      */
     private <T extends BxBasePartition> T newArea(T area) {
         int border = getCurProgram().curProgram.getBordersEnable() ? getCurProgram().curProgram.getBordersHeight() : 0;
-        area.setX(border);
-        area.setY(border);
-        area.setWidth(screenW - 2 * border);
-        area.setHeight(screenH - 2 * border);
+        Rect bounds = moduleRegion != null ? moduleRegion : new Rect(border, border, screenW - border, screenH - border);
+        area.setX(bounds.left);
+        area.setY(bounds.top);
+        area.setWidth(bounds.width());
+        area.setHeight(bounds.height());
         area.setZOrder(getAreaCount());
         return area;
     }
@@ -696,14 +715,26 @@ public class MainActivity extends MyBaseActivity {
 
     /**
      * AddAreaPopup1 (here or in the module editor) picked an area kind: its row is stored and the
-     * canvas reloaded, which selects the new area (it is on top) and its tab.
+     * canvas reloaded, which selects the new area (it is on top) and its tab. The module item
+     * opens the templates instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onAddArea(AddAreaEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         onClickOverlay();
+        if (event.getViewId() == R.id.ll_popup_window_area_module) {
+            showModulePopup();
+        } else if (addAreaRow(event.getViewId())) {
+            loadData();
+        }
+    }
+
+    /**
+     * Stores a new area of the kind the AddAreaPopup1 item viewId names; false for none.
+     */
+    private boolean addAreaRow(int viewId) {
         String[] fonts = getResources().getStringArray(R.array.counttextType);
-        switch (event.getViewId()) {
+        switch (viewId) {
             case R.id.ll_popup_window_area_text:
                 addTextArea();
                 break;
@@ -799,10 +830,66 @@ public class MainActivity extends MyBaseActivity {
                 break;
             }
             default:
-                return;
+                return false;
         }
-        loadData();
+        return true;
     }
+
+    private void showModulePopup() {
+        ModulePopup modulePopup = new ModulePopup(this);
+        modulePopup.showAtLocation(iv_add_area, Gravity.CENTER, 0, 0);
+        modulePopup.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {
+            ModuleData moduleData = modulePopup.getModuleAdapter().getCheckedModuleData();
+            if (moduleData != null) {
+                modulePopup.dismiss();
+                applyModule(moduleData);
+            }
+        });
+    }
+
+    /**
+     * The chosen template replaces the program's areas: the mask (as EditingProgramsFragment
+     * sizes it) splits the screen inside the border, each region gets an area of its bean's type
+     * (bean i, region i and z-order i go together) and the program's module row keeps the
+     * regions for the module editor.
+     */
+    private void applyModule(ModuleData moduleData) {
+        deleteAreas();
+        ModuleCfg.getModuleCfg().setModuleData(moduleData);
+        ModuleCfg.getModuleCfg().setModuleMode(true);
+        int moduleType = EditingProgramsFragment.getModuleType(moduleData.getLayoutType(), moduleData.getModuleBeans().size());
+        ModuleCfg.getModuleCfg().setModuleType(moduleType);
+        boolean borders = getCurProgram().curProgram.getBordersEnable();
+        int border = borders ? getCurProgram().curProgram.getBordersHeight() : 0;
+        ModuleMaskingView mask = addAreaFragment.mMaskingView;
+        mask.reSize(screenW - 2 * border, screenH - 2 * border, borders);
+        mask.setModuleType(moduleType);
+        List<ModuleAreaParam> areaParams = mask.getAreaParams();
+        // The mask's first region starts at the border; the areas sit where the regions are.
+        int dx = areaParams.get(0).getX() - border;
+        int dy = areaParams.get(0).getY() - border;
+        for (int i = 0; i < areaParams.size(); i++) {
+            ModuleAreaParam areaParam = areaParams.get(i);
+            ModuleBean bean = moduleData.getModuleBeans().get(i);
+            areaParam.setzOrder(bean.getzOrder());
+            moduleRegion = new Rect(areaParam.getX() - dx, areaParam.getY() - dy, areaParam.getX() - dx + areaParam.getWidth(), areaParam.getY() - dy + areaParam.getHeight());
+            addAreaRow(MODULE_AREAS[bean.getAreaType()]);
+        }
+        moduleRegion = null;
+        BxModule bxModule = new BxModule();
+        bxModule.setModuleSwitch(true);
+        bxModule.setStyle(moduleType);
+        bxModule.setProgramId(programId);
+        bxModule.setAreaParams(areaParams);
+        BxModuleDB.getInstance(mContext).addEntity(bxModule);
+        loadData();
+        mask.setSelectId(currentView.getzOrder());
+    }
+
+    //模板区域类型 ModuleBean.TYPE_* 对应的添加项
+    private static final int[] MODULE_AREAS = {0, R.id.ll_popup_window_area_text, R.id.ll_popup_window_area_time,
+            R.id.ll_popup_window_area_dial, R.id.ll_popup_window_area_pic, R.id.ll_popup_window_area_count,
+            R.id.ll_popup_window_area_temp, R.id.ll_popup_window_area_humidity, R.id.ll_popup_window_area_voice};
 
     /**
      * Writes the selected view's position and size back to the row of its partition type.
@@ -1076,17 +1163,7 @@ public class MainActivity extends MyBaseActivity {
         DeleteProgramPopup1 pop = new DeleteProgramPopup1(this, getString(R.string.is_delete), getString(R.string.text_tip));
         pop.showAtLocation(rl_delete, Gravity.CENTER, 0, 0);
         pop.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {
-            BxTimeDB.getInstance(mContext).deleteByProgramId(programId);
-            BxDialDB.getInstance(mContext).deleteByProgramId(programId);
-            BxTextDB.getInstance(mContext).deleteByProgramId(programId);
-            BxPictureDB.getInstance(mContext).deleteByProgramId(programId);
-            BxVoiceDB.getInstance(mContext).deleteByProgramId(programId);
-            BxCountDB.getInstance(mContext).deleteByProgramId(programId);
-            BxTempDB.getInstance(mContext).deleteByProgramId(programId);
-            BxHumidityDB.getInstance(mContext).deleteByProgramId(programId);
-            for (BxModule bxModule : BxModuleDB.getInstance(mContext).getByProgramId(programId)) {
-                BxModuleDB.getInstance(mContext).deleteEntity(bxModule.getId());
-            }
+            deleteAreas();
             BxProgramDB.getInstance(mContext).deleteEntity(programId);
             programs.removeIf(program -> program.getId() == programId);
             saveProgramList();
@@ -1094,6 +1171,21 @@ public class MainActivity extends MyBaseActivity {
             currentView = null;
             switchProgram(programs.get(0));
         });
+    }
+
+    //删除节目的所有分区及模板
+    private void deleteAreas() {
+        BxTimeDB.getInstance(mContext).deleteByProgramId(programId);
+        BxDialDB.getInstance(mContext).deleteByProgramId(programId);
+        BxTextDB.getInstance(mContext).deleteByProgramId(programId);
+        BxPictureDB.getInstance(mContext).deleteByProgramId(programId);
+        BxVoiceDB.getInstance(mContext).deleteByProgramId(programId);
+        BxCountDB.getInstance(mContext).deleteByProgramId(programId);
+        BxTempDB.getInstance(mContext).deleteByProgramId(programId);
+        BxHumidityDB.getInstance(mContext).deleteByProgramId(programId);
+        for (BxModule bxModule : BxModuleDB.getInstance(mContext).getByProgramId(programId)) {
+            BxModuleDB.getInstance(mContext).deleteEntity(bxModule.getId());
+        }
     }
 
     //节目列表同时存到屏幕中
@@ -1330,5 +1422,57 @@ public class MainActivity extends MyBaseActivity {
         Intent intent = new Intent(mContext, FirmwareActivity.class);
         intent.putExtra("screenId", screenId);
         startActivity(intent);
+    }
+
+    /**
+     * The Wi-Fi module's firmware (MenuPopup1 item 14): the module's version is read and compared
+     * with the file's; on confirm the file is sent and the version read again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onWifiUpdate(WifiUpdateEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        WifiFirmware firmware = new WifiFirmware(mContext, event.getFirmwareName());
+        showLoading();
+        new Thread(() -> {
+            String version = firmware.checkVersion();
+            mHandler.post(() -> {
+                loadingPopup1.dismiss();
+                if (version == null) {
+                    ToastUtils.showToast(mContext, getString(R.string.wifi_default_info));
+                } else if (version.equals(firmware.getVersion())) {
+                    new ChangeWifiTipPop(this, "noNeed", version).showAtLocation(tv_center_title, Gravity.CENTER, 0, 0);
+                } else {
+                    ChangeWifiTipPop pop = new ChangeWifiTipPop(this, "choose", version, firmware.getVersion());
+                    pop.showAtLocation(tv_center_title, Gravity.CENTER, 0, 0);
+                    pop.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {
+                        pop.dismiss();
+                        upgradeWifi(firmware);
+                    });
+                }
+            });
+        }).start();
+    }
+
+    /**
+     * Done, the tip gives the version and opens the Wi-Fi settings to join the module again.
+     */
+    private void upgradeWifi(WifiFirmware firmware) {
+        showLoading();
+        new Thread(() -> {
+            String version = firmware.upgrade();
+            mHandler.post(() -> {
+                loadingPopup1.dismiss();
+                if (version == null) {
+                    ToastUtils.showToast(mContext, getString(R.string.upgrade_firmware_fail));
+                    return;
+                }
+                UpdateWifiFirmwareTip tip = new UpdateWifiFirmwareTip(this, getString(R.string.upgrade_firmware_succ) + "\n" + getString(R.string.current_firmware_version) + "V" + version);
+                tip.showAtLocation(tv_center_title, Gravity.CENTER, 0, 0);
+                tip.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v -> {
+                    tip.dismiss();
+                    startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
+                });
+            });
+        }).start();
     }
 }

@@ -401,7 +401,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
         }
     }
 
-    public void initModuleMask(int layoutType, int count) {
+    public static int getModuleType(int layoutType, int count) {
         int moduleType = -1;
 
         // Maps layout type and area count to a template type. For 2, 3 and 4 areas, layout 1 gives
@@ -447,6 +447,11 @@ public class EditingProgramsFragment extends MyBaseFragment {
             default:
                 break;
         }
+        return moduleType;
+    }
+
+    public void initModuleMask(int layoutType, int count) {
+        int moduleType = getModuleType(layoutType, count);
 
         // Without a matching template the mask is left as it was and no type is stored.
         if (moduleType != -1) {

@@ -1,23 +1,38 @@
 package com.ralmezo.ledapp.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmezo.ledapp.StartApp;
+import com.ralmezo.ledapp.entity.db.BxModule;
 import com.ralmezo.ledapp.entity.db.BxProgram;
 import com.ralmezo.ledapp.entity.db.BxText;
+import com.ralmezo.ledapp.entity.db.BxTime;
+import com.ralmezo.ledapp.firmware.WifiFirmware;
+import com.ralmezo.ledapp.helper.dbhelper.BxModuleDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxProgramDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxTextDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxTimeDB;
+import com.ralmezo.ledapp.module.moduleArea.ModuleCfg;
+import com.ralmezo.ledapp.module.moduleArea.data.ModuleData;
+import com.ralmezo.ledapp.popupwindow.ChangeWifiTipPop;
+import com.ralmezo.ledapp.popupwindow.UpdateWifiFirmwareTip;
+import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledapp.view.DragScaleView;
 import com.ralmezo.ledshow.R;
+
+import device.Device;
 
 import java.util.List;
 
@@ -28,8 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2 (the canvas: select, move, zoom, delete an area) and J10 (the program drawer: new program,
- * delete, the last one stays), from the first start.
+ * J2 (the canvas: select, move, zoom, delete an area), J10 (the program drawer: new program,
+ * delete, the last one stays), J8 (a template from the add-area popup) and J21 (the Wi-Fi
+ * module's firmware from the menu, to the stand-in controller), from the first start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -112,5 +128,67 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.least_program),
                 ((TextView) StartApp.popup().getContentView().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(1, BxProgramDB.getInstance(main).getAll().size());
+    }
+
+    @Test
+    public void aTemplateReplacesTheAreasAndDeletingOneLeavesModuleMode() {
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_module);
+        View pop = StartApp.popup().getContentView();
+        RecyclerView templates = pop.findViewById(R.id.module_recycler);
+        // Grid entry 7: text and time, 3:1 side by side.
+        templates.findViewHolderForAdapterPosition(7).itemView.performClick();
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+
+        assertEquals(ModuleData.THREE_TO_ONE, ModuleCfg.getModuleCfg().getModuleData().getLayoutType());
+        assertTrue(ModuleCfg.getModuleCfg().getModuleMode());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mmv).getVisibility());
+        assertEquals(2, main.getViews().size());
+        BxText text = BxTextDB.getInstance(main).getByProgramId(main.getProgramId()).get(0);
+        BxTime time = BxTimeDB.getInstance(main).getByProgramId(main.getProgramId()).get(0);
+        assertEquals(1, BxTextDB.getInstance(main).getByProgramId(main.getProgramId()).size());
+        assertEquals(List.of(0, 0, 48, 32, 0), List.of(text.getX(), text.getY(), text.getWidth(), text.getHeight(), text.getZOrder()));
+        assertEquals(List.of(48, 0, 16, 32, 1), List.of(time.getX(), time.getY(), time.getWidth(), time.getHeight(), time.getZOrder()));
+        BxModule module = BxModuleDB.getInstance(main).getByProgramId(main.getProgramId()).get(0);
+        assertTrue(module.getModuleSwitch());
+        assertEquals(2, module.getAreaParams().size());
+        assertEquals(1, module.getAreaParams().get(1).getzOrder());
+
+        StartApp.click(main, R.id.iv_edit_area_fragment_delete);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        assertFalse(ModuleCfg.getModuleCfg().getModuleMode());
+        assertEquals(View.GONE, main.findViewById(R.id.mmv).getVisibility());
+        assertEquals(1, main.getViews().size());
+        assertTrue(BxModuleDB.getInstance(main).getByProgramId(main.getProgramId()).isEmpty());
+    }
+
+    @Test
+    public void theWifiModuleGetsTheFirmwareFromTheMenu() throws Exception {
+        Device device = new Device(BxDeviceType.BX6Q2, 64, 32, 1).start();
+        try {
+            StartApp.click(main, R.id.iv_app_title_right);
+            StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_menu_item14);
+            StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+            View choose = await(ChangeWifiTipPop.class);
+            assertTrue(((TextView) choose.findViewById(R.id.tv_tip)).getText().toString().contains("V1.0"));
+            StartApp.click(choose, R.id.mtv_popup_window_determine);
+
+            View done = await(UpdateWifiFirmwareTip.class);
+            assertArrayEquals(new WifiFirmware(main, "XW-WIFI-V2021082711.REL").getContent(), device.wifiFirmware);
+            assertEquals(main.getString(R.string.upgrade_firmware_succ) + "\n" + main.getString(R.string.current_firmware_version) + "V1.0",
+                    ((TextView) done.findViewById(R.id.tv_tip)).getText().toString());
+        } finally {
+            device.stop();
+        }
+    }
+
+    /** Runs the main looper until a popup of the type shows (the work runs on a thread). */
+    private static View await(Class<? extends PopupWindow> type) throws InterruptedException {
+        for (int i = 0; i < 1000 && !(type.isInstance(StartApp.popup()) && StartApp.popup().isShowing()); i++) {
+            Thread.sleep(10);
+            StartApp.idle();
+        }
+        assertTrue(type.isInstance(StartApp.popup()));
+        return StartApp.popup().getContentView();
     }
 }
