@@ -43,7 +43,7 @@ public final class Device {
         public final byte[] crc;
         public final byte[] data;
 
-        StoredFile(int type, byte[] crc, byte[] data) {
+        public StoredFile(int type, byte[] crc, byte[] data) {
             this.type = type;
             this.crc = crc;
             this.data = data;
