@@ -36,6 +36,7 @@ import com.ralmezo.ledapp.popupwindow.HintPop1;
 import com.ralmezo.ledapp.popupwindow.LoadingPopup1;
 import com.ralmezo.ledapp.util.ActivityUtils;
 import com.ralmezo.ledapp.util.GetJsonDataUtil;
+import com.ralmezo.ledapp.util.Hosts;
 import com.ralmezo.ledapp.util.ThreadPoolUtil;
 import com.ralmezo.ledshow.R;
 
@@ -138,9 +139,9 @@ public class FirmwareActivity extends MyBaseActivity {
                     }
 
                 } else {
-                    // Only the part after the last '-' is compared, e.g. "AB-C2" gives "C2". A
-                    // name without '-' is compared whole, since lastIndexOf returns -1.
-                    String deviceType = entity.getDeviceType().getName().substring(entity.getDeviceType().getName().lastIndexOf("-") + 1);
+                    // The part after the first '-' is compared, as "find by device" lists it, e.g.
+                    // "AB-C2-YY" gives "C2-YY". A name without '-' is compared whole.
+                    String deviceType = entity.getDeviceType().getName().substring(entity.getDeviceType().getName().indexOf("-") + 1);
                     if (deviceType.equals(series1)) {
 
                         upgradeFirmware(url);
@@ -345,7 +346,7 @@ public class FirmwareActivity extends MyBaseActivity {
     public void updateDate(boolean isInit) {
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(FIRMWARE_JSON_ADDRESS)//请求的url
+                .url(Hosts.url(FIRMWARE_JSON_ADDRESS))//请求的url
                 .build();
 
         try {
