@@ -2,7 +2,8 @@
  * Stand-in for an LED controller (a 5- or 6-series device of a model the app knows) on loopback:
  * TCP 5005 (the controller protocol), UDP 5007 (search ping, network setting) and UDP 13769 (the
  * Wi-Fi module's AT text commands and firmware packets). Messages are decoded and encoded with the SDK's own framers
- * and layouts (Series5, Series6); the controller keeps what it is told (files in memory,
+ * and layouts (Series5, Series6); the controller holds its config and scan file (C000, S000 for
+ * its size and colour) from the start and keeps what it is told (files in memory,
  * brightness, on/off, locks, schedule, clock, volume, network and Wi-Fi settings) and answers
  * from that. Started by its main or, in-process, by tests.
  */
@@ -35,6 +36,9 @@ public final class Device {
     interface Series {
         /** The whole reply message to a decoded request message, null for none. */
         byte[] answer(byte[] message) throws Exception;
+
+        /** The files a controller holds from the factory: its config C000 and scan file S000. */
+        void factoryFiles() throws Exception;
     }
 
     /** A file the controller keeps. */
@@ -43,7 +47,7 @@ public final class Device {
         public final byte[] crc;
         public final byte[] data;
 
-        StoredFile(int type, byte[] crc, byte[] data) {
+        public StoredFile(int type, byte[] crc, byte[] data) {
             this.type = type;
             this.crc = crc;
             this.data = data;
@@ -127,6 +131,7 @@ public final class Device {
         } else {
             milato.bx05.Bx5GEnv.initial();
         }
+        series.factoryFiles();
         tcp = new SocketServer(new HTxProtocol<>((byte) 0xa5, 8, (byte) 0x5a), TCP_PORT, wholeFrames(), HOST,
                 SocketServer.ConnectionStyle.NORMAL);
         tcp.registerCallin(new MessageCallIn<SocketDataController>() {

@@ -8,8 +8,10 @@ import static milato.bx05.message.CmdCodes.*;
 
 import java.util.Arrays;
 
+import milato.bx05.file.ControllerConfigBxFile;
 import milato.bx05.message.Bx05Message;
 import milato.bx05.message.Bx05MessageHeader;
+import milato.bx05.message.CRC;
 import milato.bx05.message.common.ErrorType;
 import milato.bx05.message.global.ACK;
 import milato.bx05.message.global.NACK;
@@ -43,6 +45,24 @@ final class Series5 implements Device.Series {
 
     Series5(Device d) {
         this.d = d;
+    }
+
+    /** The config from the model's size and colour; the scan file 1/16 scan (the app's layout). */
+    @Override
+    public void factoryFiles() throws Exception {
+        ControllerConfigBxFile config = new ControllerConfigBxFile();
+        config.setAddress(d.address);
+        config.setScreenWidth(d.width);
+        config.setScreenHeight(d.height);
+        config.setColor(d.color);
+        byte[] c = config.generate();
+        d.files.put("C000", new Device.StoredFile(1, CRC.crc16(c), c));
+        byte[] scan = new byte[81];
+        scan[0] = 2;
+        scan[1] = 16;
+        scan[3] = 16;
+        System.arraycopy(CRC.crc16(Arrays.copyOf(scan, 79)), 0, scan, 79, 2);
+        d.files.put("S000", new Device.StoredFile(2, CRC.crc16(scan), scan));
     }
 
     @Override

@@ -8,8 +8,10 @@ import static milato.bx06.message.CmdCodes.*;
 
 import java.util.Arrays;
 
+import milato.bx06.file.ControllerConfigBxFile;
 import milato.bx06.message.Bx06Message;
 import milato.bx06.message.Bx06MessageHeader;
+import milato.bx06.message.CRC;
 import milato.bx06.message.common.ErrorType;
 import milato.bx06.message.global.ACK;
 import milato.bx06.message.global.NACK;
@@ -45,6 +47,25 @@ final class Series6 implements Device.Series {
 
     Series6(Device d) {
         this.d = d;
+    }
+
+    /** The config from the model's size and colour; the scan file 1/16 scan (the app's layout). */
+    @Override
+    public void factoryFiles() throws Exception {
+        ControllerConfigBxFile config = new ControllerConfigBxFile();
+        config.setAddress(d.address);
+        config.setScreenWidth(d.width);
+        config.setScreenHeight(d.height);
+        config.setColor(d.color);
+        byte[] c = config.generate();
+        d.files.put("C000", new Device.StoredFile(1, CRC.crc16(c), c));
+        byte[] scan = new byte[30];
+        scan[0] = 2;
+        scan[16] = 16;
+        scan[18] = 1;
+        scan[26] = (byte) (d.color == 1 || d.color == 3 ? 2 : 0);
+        System.arraycopy(CRC.crc16(Arrays.copyOf(scan, 28)), 0, scan, 28, 2);
+        d.files.put("S000", new Device.StoredFile(2, CRC.crc16(scan), scan));
     }
 
     @Override

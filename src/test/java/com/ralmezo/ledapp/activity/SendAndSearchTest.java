@@ -1,0 +1,180 @@
+package com.ralmezo.ledapp.activity;
+
+import static com.ralmezo.ledapp.activity.PagesAndPowerTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmezo.ledapp.StartApp;
+import com.ralmezo.ledapp.entity.db.BxScreen;
+import com.ralmezo.ledapp.entity.db.BxText;
+import com.ralmezo.ledapp.helper.dbhelper.BxProgramDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxScreenDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxTextDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxTextUnitDB;
+import com.ralmezo.ledapp.popupwindow.SeekResultPopup1;
+import com.ralmezo.ledapp.protocol.BxDeviceType;
+import com.ralmezo.ledapp.view.item.ProgramItemCheckView;
+import com.ralmezo.ledshow.R;
+
+import device.Device;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import milato.bx06.message.file.ControllerConfigFile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import uia.message.DataExFactory;
+
+/**
+ * J11 (send the ticked programs), J12 (search the controller and keep its parameters), J13 (read
+ * programs back) and J14 (screen parameters behind the password) from the first start, against
+ * the stand-in controller on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendAndSearchTest {
+    private MainActivity main;
+    private Device device;
+
+    @Before
+    public void setUp() {
+        StartApp.clearData();
+        main = StartApp.mainScreen();
+    }
+
+    @After
+    public void tearDown() {
+        StartApp.stopAll();
+        if (device != null) {
+            device.stop();
+        }
+    }
+
+    /** Starts the stand-in controller (waiting while another run on this machine holds its ports). */
+    private void startDevice(BxDeviceType model, int width, int height, int color) throws Exception {
+        if (device != null) {
+            device.stop();
+        }
+        device = new Device(model, width, height, color);
+        for (int i = 0; ; i++) {
+            try {
+                device.start();
+                return;
+            } catch (java.io.IOException taken) {
+                if (i == 600) {
+                    throw taken;
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    /** Starts the stand-in and points the screen record at it (the app's own setting). */
+    private void connectTo(BxDeviceType model, int width, int height, int color) throws Exception {
+        startDevice(model, width, height, color);
+        BxScreen screen = BxScreenDB.getInstance(main).getAll().get(0);
+        screen.setIpAddr("127.0.0.1");
+        screen.setDeviceType(model);
+        BxScreenDB.getInstance(main).updateEntity(screen);
+    }
+
+    @Test
+    public void tickedProgramsAreSent() throws Exception {
+        RecyclerView recycler = main.findViewById(R.id.recycler);
+        CheckBox tick = ((ProgramItemCheckView) recycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.iv_program_item)).getCheckable();
+        tick.setChecked(true);
+        String program = String.format("P%03d", BxProgramDB.getInstance(main).getEntity(main.getProgramId()).getIndex());
+        for (BxDeviceType model : new BxDeviceType[] {BxDeviceType.BX6Q2, BxDeviceType.BX5A}) {
+            connectTo(model, 64, 32, 1);
+            StartApp.click(main, R.id.tv_send);
+            await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(model.name(), device.files.containsKey(program));
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void searchKeepsTheControllersParameters() throws Exception {
+        long screenId = BxScreenDB.getInstance(main).getAll().get(0).getId();
+        startDevice(BxDeviceType.BX6Q2, 128, 64, 1);
+        StartApp.click(main, R.id.tv_seek);
+        await(() -> StartApp.popup() instanceof SeekResultPopup1);
+        SeekResultPopup1 result = (SeekResultPopup1) StartApp.popup();
+        assertEquals("BX-6Q2", ((TextView) result.findViewById(R.id.device)).getText().toString());
+        StartApp.click(result.getContentView(), R.id.mtv_popup_window_determine);
+        BxScreen screen = BxScreenDB.getInstance(main).getEntity(screenId);
+        assertEquals(Arrays.asList(BxDeviceType.BX6Q2, 128, 64, 1, "127.0.0.1"), Arrays.asList(screen.getDeviceType(),
+                screen.getScreenWidth(), screen.getScreenHeight(), screen.getColorMode(), screen.getIpAddr()));
+    }
+
+    @Test
+    public void programsAreReadBackFromTheController() throws Exception {
+        connectTo(BxDeviceType.XWJ2, 128, 64, 1);
+        String json = "{'playlist':{'program':[{'name':'Shop','screenWidth':128,'screenHeight':64,'order':5,"
+                + "'border':{},'area':[{'background':{},'textUnit':[{'w':128,'h':64,'programId':5,'contentText':'Open'}]}]}]}}";
+        byte[] file = Arrays.copyOf(json.replace('\'', '"').getBytes(), json.length() + 4); // 4 bytes of CRC
+        device.files.put("J001", new Device.StoredFile(0, new byte[4], file));
+        StartApp.click(main, R.id.tv_read_back);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        await(() -> main.isFinishing());
+        assertEquals(5, StartApp.nextStarted().getLongExtra("programId", 0));
+        assertEquals("Shop", BxProgramDB.getInstance(main).getEntity(5L).getName());
+        BxText text = BxTextDB.getInstance(main).getByProgramId(5L).get(0);
+        assertEquals("Open", BxTextUnitDB.getInstance(main).getByTextIdNone(text.getId()).get(0).getContentText());
+    }
+
+    @Test
+    public void screenParametersReachTheControllerBehindThePassword() throws Exception {
+        connectTo(BxDeviceType.BX6M2, 128, 64, 3);
+        StartApp.click(main, R.id.iv_app_title_right);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_menu_item1);
+        View pop = StartApp.popup().getContentView();
+        EditText password = pop.findViewById(R.id.met_password);
+        password.setText("123");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        assertEquals("", password.getText().toString());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        password.setText("888");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        Activity page = StartApp.start(StartApp.nextStarted());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the search on opening
+        await(() -> !StartApp.popup().isShowing());
+        StartApp.click(page, R.id.pin_screen_width);
+        pop = StartApp.popup().getContentView();
+        ((EditText) pop.findViewById(R.id.et_name)).setText("96");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        StartApp.click(page, R.id.pin_scan_mode); // 1/8 scan
+        pop = StartApp.popup().getContentView();
+        ((RecyclerView) pop.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.rtn_item).performClick();
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        StartApp.click(page, R.id.pis_oe_polarity);
+        StartApp.click(page, R.id.tv_confirm);
+        await(() -> page.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+        ControllerConfigFile config = (ControllerConfigFile) DataExFactory.deserialize("BXG6FAU",
+                "file.ControllerConfigFile", device.files.get("C000").data);
+        assertEquals(Arrays.asList(96, 64, 3), Arrays.asList(config.getScreenWidth(), config.getScreenHeight(), config.getColor()));
+        byte[] scan = device.files.get("S000").data;
+        assertEquals(Arrays.asList(8, 1), Arrays.asList((int) scan[16], (int) scan[14])); // rows per data line, OE
+        assertEquals(96, BxScreenDB.getInstance(main).getAll().get(0).getScreenWidth());
+    }
+}
