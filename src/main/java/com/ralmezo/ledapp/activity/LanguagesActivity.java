@@ -103,6 +103,7 @@ public class LanguagesActivity extends MyBaseActivity {
                 switch (ra_languages_activity.getCheckedRadioButtonId()) {
                     //跟随系统
                     case R.id.rb_languages_activity_following_system:
+                        spCache.put("isFollow", true);
                         // Every known current locale switches to following the system. Any other
                         // locale is forced to English.
                         if (MultiLanguages.equalsCountry(locale, Locale.CHINA)) {

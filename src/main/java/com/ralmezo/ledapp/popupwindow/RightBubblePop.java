@@ -174,12 +174,14 @@ public class RightBubblePop extends PopupWindow {
                 stringArray = mContext.getResources().getStringArray(R.array.dial_width_array);
                 break;
             case "temp_access_location1":
+            case "humidity_access_location1":
                 stringArray = mContext.getResources().getStringArray(R.array.access_locations);
                 break;
             case "backgroundSimpleColor":
                 stringArray = mContext.getResources().getStringArray(R.array.simple_background_color);
                 break;
             case "temp_access_location2":
+            case "humidity_access_location2":
                 stringArray = mContext.getResources().getStringArray(R.array.access_location);
                 break;
             case "humidity_company":

@@ -464,6 +464,12 @@ public class TextAreaView extends MyBaseView {
             case R.id.btn_line_spacing:
                 setLineSpacing();
                 break;
+            case R.id.pinv_bg_color_type:
+                setBgColor();
+                break;
+            case R.id.pinv_bg_dazzle:
+                setDazzle();
+                break;
         }
     }
 
