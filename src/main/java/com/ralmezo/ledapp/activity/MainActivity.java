@@ -788,7 +788,7 @@ public class MainActivity extends MyBaseActivity {
                 bxTemp.setProgramId(programId);
                 bxTemp.setFontName(getResources().getStringArray(R.array.textType)[0]);
                 bxTemp.setFontSize(12);
-                bxTemp.setContentText("");
+                bxTemp.setContentText("N/A\u2103");
                 bxTemp.setFixedText("");
                 bxTemp.setSensorAddress("");
                 bxTemp.setThresholdValue("0");
@@ -804,7 +804,7 @@ public class MainActivity extends MyBaseActivity {
                 bxHumidity.setProgramId(programId);
                 bxHumidity.setFontName(getResources().getStringArray(R.array.textType)[0]);
                 bxHumidity.setFontSize(12);
-                bxHumidity.setContentText("");
+                bxHumidity.setContentText("N/A%RH");
                 bxHumidity.setFixedText("");
                 bxHumidity.setSensorAddress("");
                 bxHumidity.setThresholdValue("0");
