@@ -21,6 +21,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 
@@ -83,6 +85,7 @@ public final class Device {
     public volatile String apSsid = "BX-WIFI";
     public volatile String apPassword = "";
     public volatile byte[] wifiFirmware = new byte[0];
+    public volatile String wifiVersion = "V1.0";
     public volatile String activeFirmware = "F000";
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
 
@@ -253,7 +256,8 @@ public final class Device {
     /**
      * The Wi-Fi module: "OK" (or the data asked for) to each AT command; a firmware packet
      * (13-byte head: last flag, length, offset(4), 4 reserved, index(2), then the data) is kept
-     * and answered "UPDATE OK" with its index.
+     * and answered "UPDATE OK" with its index. "AT+CHECKVER" gives the version ("V" and digits) the
+     * last whole image names in its text, "V1.0" before any.
      */
     private synchronized byte[] atCommand(byte[] data) {
         String cmd = new String(data, StandardCharsets.US_ASCII).trim();
@@ -262,6 +266,10 @@ public final class Device {
             int offset = (data[3] & 0xff) | (data[4] & 0xff) << 8 | (data[5] & 0xff) << 16 | (data[6] & 0xff) << 24;
             int len = Math.min(data.length - 13, wifiFirmware.length - offset);
             System.arraycopy(data, 13, wifiFirmware, offset, Math.max(0, len));
+            Matcher version = Pattern.compile("V\\d+").matcher(new String(wifiFirmware, StandardCharsets.US_ASCII));
+            if (data[0] == 1 && version.find()) {
+                wifiVersion = version.group();
+            }
             byte[] r = Arrays.copyOf("UPDATE OK".getBytes(StandardCharsets.US_ASCII), 11);
             r[9] = data[11];
             r[10] = data[12];
@@ -271,7 +279,7 @@ public final class Device {
         } else if (cmd.equals("AT+CHECKPAR")) {
             reply = "2," + apSsid + "," + apPassword + "," + (apPassword.isEmpty() ? 0 : 4) + ",11," + ip + "," + TCP_PORT;
         } else if (cmd.equals("AT+CHECKVER")) {
-            reply = "V1.0";
+            reply = wifiVersion;
         } else if (cmd.startsWith("AT+UPGRADE=")) {
             wifiFirmware = new byte[Integer.parseInt(cmd.substring(11))];
         } else if (cmd.startsWith("AT+AP=")) {

@@ -175,8 +175,16 @@ public class MainActivityTest {
 
             View done = await(UpdateWifiFirmwareTip.class);
             assertArrayEquals(new WifiFirmware(main, "XW-WIFI-V2021082711.REL").getContent(), device.wifiFirmware);
-            assertEquals(main.getString(R.string.upgrade_firmware_succ) + "\n" + main.getString(R.string.current_firmware_version) + "V1.0",
+            assertEquals(main.getString(R.string.upgrade_firmware_succ) + "\n" + main.getString(R.string.current_firmware_version) + "V2021082711",
                     ((TextView) done.findViewById(R.id.tv_tip)).getText().toString());
+            StartApp.click(done, R.id.mtv_popup_window_determine);
+
+            StartApp.click(main, R.id.iv_app_title_right);
+            StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_menu_item14);
+            StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+            View noNeed = await(ChangeWifiTipPop.class);
+            assertEquals("查询到最新的WIFI固件版本 V2021082711\n已为本地最新WIFI固件，不需要升级",
+                    ((TextView) noNeed.findViewById(R.id.tv_tip)).getText().toString());
         } finally {
             device.stop();
         }
