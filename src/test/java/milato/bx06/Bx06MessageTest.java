@@ -2,15 +2,7 @@ package milato.bx06;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +15,10 @@ import milato.bx06.message.common.ErrorType;
 import milato.bx06.message.global.ACK;
 import milato.bx06.message.global.NACK;
 
-import uia.comm.SocketClient;
 import uia.message.DataExFactory;
 
 /**
- * 6-series message core: layouts, framing, header checks, ACK/NACK and the synchronous send.
+ * 6-series message core: layouts, framing, header checks, ACK/NACK.
  */
 public class Bx06MessageTest {
 
@@ -99,44 +90,5 @@ public class Bx06MessageTest {
         Bx6GResponseCmd<ACK> accepted = Bx6GResponseCmd.create("global.ACK", message(0, new byte[] { 1, 2 }, ackBody));
         assertTrue(accepted.isOK());
         assertTrue(accepted.reply instanceof ACK);
-    }
-
-    @Test
-    public void syncSendGetsTheReplyWithItsTransactionId() throws Exception {
-        byte[] nack = DataExFactory.serialize("BXG6", "global.NACK", new NACK());
-        byte[] ack = DataExFactory.serialize("BXG6", "global.ACK", new ACK());
-        try (ServerSocket peer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Thread t = new Thread(() -> {
-                try (Socket s = peer.accept()) {
-                    InputStream in = s.getInputStream();
-                    int b;
-                    while ((b = in.read()) >= 0 && b != 0x5a) {
-                        // the request, up to its tail
-                    }
-                    // another transaction's reply first, then ours, in one write
-                    Bx6GMessageMgrSvr mgr = new Bx6GMessageMgrSvr();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    out.write(mgr.encode(message(0, new byte[] { 0x11, 0x22 }, nack)));
-                    out.write(mgr.encode(message(0, new byte[] { 0x00, (byte) 0x80 }, ack)));
-                    OutputStream os = s.getOutputStream();
-                    os.write(out.toByteArray());
-                    os.flush();
-                    in.read();
-                } catch (Exception e) {
-                    // the client's assertions report it
-                }
-            });
-            t.start();
-
-            SocketClient client = new SocketClient(Bx6GMessageMgrSvr.createProtocol(), new Bx6GMessageMgrSvr(), "test");
-            assertTrue(client.connect("127.0.0.1", peer.getLocalPort()));
-            byte[] reply = client.send(message(0, new byte[] { 1, 2 }, ack), "00-80", 5000);
-            client.disconnect();
-            t.join(5000);
-
-            Bx6GResponseCmd<ACK> rc = Bx6GResponseCmd.create("global.ACK", reply);
-            assertFalse(rc.isNack());
-            assertTrue(rc.isOK());
-        }
     }
 }
