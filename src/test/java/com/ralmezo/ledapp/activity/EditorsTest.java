@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +63,7 @@ import com.ralmezo.ledapp.view.area.TempAreaView;
 import com.ralmezo.ledapp.view.area.TextAreaView;
 import com.ralmezo.ledapp.view.area.TimeAreaView;
 import com.ralmezo.ledapp.view.area.VoiceAreaView;
+import com.ralmezo.ledapp.view.item.ProgramItemNormalView;
 import com.ralmezo.ledapp.view.item.ProgramItemSwitchView;
 import com.ralmezo.ledshow.R;
 
@@ -75,6 +77,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -406,18 +409,33 @@ public class EditorsTest {
         return (MainActivity) StartApp.start(StartApp.nextStarted());
     }
 
-    private static String language(Activity activity) {
-        return activity.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    /** The send button of a main screen, the languages item of its menu, the effect its text area editor shows. */
+    private static void assertShows(MainActivity main, String send, String languages, String effect) {
+        assertEquals(send, ((TextView) main.findViewById(R.id.tv_send)).getText().toString());
+        StartApp.click(main, R.id.iv_app_title_right);
+        assertEquals(languages, ((TextView) StartApp.popup().getContentView().findViewById(R.id.tv_popup_menu_item10)).getText().toString());
+        StartApp.popup().dismiss();
+        ViewGroup editor = main.findViewById(R.id.fl_partition_type_content);
+        assertEquals(effect, ((ProgramItemNormalView) editor.getChildAt(0).findViewById(R.id.pinv_stunt_mode)).getTextContent());
     }
 
     @Test
-    public void aChosenLanguageRelaunchesTheAppAndFollowingTheSystemIsKept() {
-        String system = language(main);
-        MainActivity russian = chooseLanguage(main, R.id.rb_languages_activity_russian);
-        assertEquals("ru", language(russian));
-        MainActivity following = chooseLanguage(russian, R.id.rb_languages_activity_following_system);
-        assertEquals(system, language(following));
-        menu(following, R.id.ll_popup_menu_item10);
+    @Config(qualifiers = "zh-rCN")
+    public void aChosenLanguageShowsOnEveryScreenAndSurvivesARestartAndFollowingTheSystemIsKept() {
+        Object[][] choices = {
+                {R.id.rb_languages_activity_russian, "Отправить", "Язык", "Непрерывно влево"},
+                {R.id.rb_languages_activity_traditional_chinese, "傳送", "語言", "連續左移"},
+                {R.id.rb_languages_activity_vietnamese, "Gửi", "Ngôn ngữ", "Liên tục sang trái"},
+                // The system language of this test is Simplified Chinese.
+                {R.id.rb_languages_activity_following_system, "发送", "语言", "连续左移"}};
+        for (Object[] choice : choices) {
+            main = chooseLanguage(main, (Integer) choice[0]);
+            assertShows(main, (String) choice[1], (String) choice[2], (String) choice[3]);
+            StartApp.stopAll();
+            main = StartApp.mainScreen();
+            assertShows(main, (String) choice[1], (String) choice[2], (String) choice[3]);
+        }
+        menu(main, R.id.ll_popup_menu_item10);
         Activity languages = StartApp.start(StartApp.nextStarted());
         assertTrue(((RadioButton) languages.findViewById(R.id.rb_languages_activity_following_system)).isChecked());
     }
