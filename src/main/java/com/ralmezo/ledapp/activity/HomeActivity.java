@@ -84,6 +84,7 @@ public class HomeActivity extends MyBaseActivity {
         intent.putExtra("screenIp", screen.getIpAddr());
         intent.putExtra("programId", programId);
         intent.putExtra("screenId", screenId);
+        intent.putExtra("RichEditConfig", initTextViewContent());
         // Posted to the main looper so the start and finish run on the UI thread.
         mHandler.post(() -> {
             mContext.startActivity(intent);

@@ -707,7 +707,7 @@ public class MainActivity extends MyBaseActivity {
         BxText bxText = newArea(new BxText());
         bxText.setProgramId(programId);
         long id = BxTextDB.getInstance(mContext).addEntity(bxText);
-        BxTextUnit bxTextUnit = richEditConfig != null ? new BxTextUnit(richEditConfig) : new BxTextUnit();
+        BxTextUnit bxTextUnit = new BxTextUnit(richEditConfig);
         bxTextUnit.setTextId(id);
         BxTextUnitDB.getInstance(mContext).addEntity(bxTextUnit);
         return id;
@@ -744,6 +744,7 @@ public class MainActivity extends MyBaseActivity {
                 bxTime.setFontType(fonts[0]);
                 bxTime.setFontSize(12);
                 bxTime.setTimeEnable(true);
+                bxTime.setTimeFormat(1);
                 bxTime.setTextColor(Color.RED);
                 BxTimeDB.getInstance(mContext).addEntity(bxTime);
                 break;
@@ -818,7 +819,7 @@ public class MainActivity extends MyBaseActivity {
             case R.id.ll_popup_window_area_voice: {
                 BxVoice bxVoice = newArea(new BxVoice());
                 bxVoice.setProgramId(programId);
-                BxVoiceUnit bxVoiceUnit = new BxVoiceUnit();
+                BxVoiceUnit bxVoiceUnit = new BxVoiceUnit(richEditConfig);
                 bxVoiceUnit.setTextId(BxVoiceDB.getInstance(mContext).addEntity(bxVoice));
                 BxVoiceUnitDB.getInstance(mContext).addEntity(bxVoiceUnit);
                 break;
@@ -1335,6 +1336,7 @@ public class MainActivity extends MyBaseActivity {
         intent.putExtra("screenIp", screen.getIpAddr());
         intent.putExtra("programId", programId);
         intent.putExtra("screenId", screen.getId());
+        intent.putExtra("RichEditConfig", richEditConfig);
         startActivity(intent);
         finish();
     }

@@ -38,6 +38,7 @@ import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.entity.db.BxTextUnit;
 import com.ralmezo.ledapp.entity.db.BxTime;
 import com.ralmezo.ledapp.entity.db.BxVoiceUnit;
+import com.ralmezo.ledapp.helper.BxScreenHelperG6;
 import com.ralmezo.ledapp.helper.dbhelper.BxCountDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxDialDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxHumidityDB;
@@ -165,6 +166,8 @@ public class EditorsTest {
     @Test
     public void eachKindAddsItsRowViewAndTab() {
         sixSeries();
+        StartApp.stopAll();
+        main = StartApp.mainScreen(); // a later start opens the stored screen
         Object[][] kinds = {
                 {R.id.ll_popup_window_area_text, "text", BxTextDB.getInstance(main), TextAreaView.class},
                 {R.id.ll_popup_window_area_time, "time", BxTimeDB.getInstance(main), TimeAreaView.class},
@@ -175,8 +178,11 @@ public class EditorsTest {
                 {R.id.ll_popup_window_area_voice, "voice", BxVoiceDB.getInstance(main), VoiceAreaView.class},
                 {R.id.ll_popup_window_area_pic, "picture", BxPictureDB.getInstance(main), PictureAreaView.class}};
         int areas = main.getViews().size();
-        for (Object[] kind : kinds) {
+        long[] ids = new long[kinds.length];
+        for (int i = 0; i < kinds.length; i++) {
+            Object[] kind = kinds[i];
             DragScaleView area = add((Integer) kind[0]);
+            ids[i] = area.getDataBaseId();
             areas++;
             assertEquals(kind[1], area.getPartitionType());
             assertNotNull(((MyBaseDB<?>) kind[2]).getEntity(area.getDataBaseId()));
@@ -186,6 +192,14 @@ public class EditorsTest {
             assertEquals(main.getViews().indexOf(area) + 1, main.getTabLayout().getSelectedTabPosition());
             editor((Class<? extends View>) kind[3]);
         }
+        // Text and voice take HomeActivity's default style on every start; a clock shows the time.
+        BxTextUnit text = BxTextUnitDB.getInstance(main).getByTextIdNone(ids[0]).get(0);
+        BxVoiceUnit voice = BxVoiceUnitDB.getInstance(main).getByTextIdNone(ids[6]).get(0);
+        assertEquals(main.getString(R.string.default_font), text.getFontName());
+        assertEquals(main.getString(R.string.default_font), voice.getFontName());
+        assertEquals(16, text.getFontSize());
+        assertEquals(16, voice.getFontSize());
+        assertNotNull(BxScreenHelperG6.convertToTimeStyle(BxTimeDB.getInstance(main).getEntity(ids[1]).getTimeFormat()));
     }
 
     @Test
