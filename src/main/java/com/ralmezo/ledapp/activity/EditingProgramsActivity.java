@@ -277,6 +277,10 @@ public class EditingProgramsActivity extends MyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        reload();
+    }
+
+    public void reload() {
         loadData();
         editFragment.initMaskView();
         editFragment.initViews();
@@ -304,8 +308,10 @@ public class EditingProgramsActivity extends MyBaseActivity {
 
     //加载数据：将所有分区加载到控件，并计算容器的缩放比例
     private void loadData() {
-        // The container is hidden while the partition views are being added.
+        // The container is hidden while the partition views are being added, in place of those
+        // of the last load.
         containerParent.setVisibility(View.INVISIBLE);
+        programContainer.removeAllViews();
         if (getCurProgram().curProgram != null) {
             long programId = getCurProgram().curProgram.getId();//根据节目ID 查动画 图片 字幕 数字钟等分区中
             getCurProgram().timeList = (ArrayList<BxTime>) BxTimeDB.getInstance(mContext).getByProgramId(programId);

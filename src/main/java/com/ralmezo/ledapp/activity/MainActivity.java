@@ -568,11 +568,13 @@ public class MainActivity extends MyBaseActivity {
         containerParent.setScaleX(scale);
         containerParent.setScaleY(scale);
         addAreaFragment.setLockState();
-        // Module mode belongs to the program whose template was chosen.
-        if (BxModuleDB.getInstance(mContext).getByProgramId(programId).isEmpty()) {
-            ModuleCfg.getModuleCfg().setModuleMode(false);
-        }
+        // Module mode belongs to the program whose template row is switched on.
+        List<BxModule> modules = BxModuleDB.getInstance(mContext).getByProgramId(programId);
+        ModuleCfg.getModuleCfg().setModuleMode(!modules.isEmpty() && modules.get(0).getModuleSwitch());
         addAreaFragment.mMaskingView.setVisibility(ModuleCfg.getModuleCfg().getModuleMode() ? View.VISIBLE : View.GONE);
+        if (ModuleCfg.getModuleCfg().getModuleMode()) {
+            restoreModule(modules.get(0));
+        }
         tv_center_title.setText(getCurProgram().curProgram.getName());
         refreshTabs();
     }
@@ -843,7 +845,7 @@ public class MainActivity extends MyBaseActivity {
             ModuleData moduleData = modulePopup.getModuleAdapter().getCheckedModuleData();
             if (moduleData != null) {
                 modulePopup.dismiss();
-                applyModule(moduleData);
+                applyModule(moduleData, modulePopup.getModuleAdapter().getCheckedPosition());
             }
         });
     }
@@ -852,21 +854,18 @@ public class MainActivity extends MyBaseActivity {
      * The chosen template replaces the program's areas: the mask (as EditingProgramsFragment
      * sizes it) splits the screen inside the border, each region gets an area of its bean's type
      * (bean i, region i and z-order i go together) and the program's module row keeps the
-     * regions for the module editor.
+     * regions and the template's place in the list (beanIndex) for the module editor and later
+     * loads.
      */
-    private void applyModule(ModuleData moduleData) {
+    private void applyModule(ModuleData moduleData, int beanIndex) {
         deleteAreas();
         ModuleCfg.getModuleCfg().setModuleData(moduleData);
         ModuleCfg.getModuleCfg().setModuleMode(true);
         int moduleType = EditingProgramsFragment.getModuleType(moduleData.getLayoutType(), moduleData.getModuleBeans().size());
-        ModuleCfg.getModuleCfg().setModuleType(moduleType);
-        boolean borders = getCurProgram().curProgram.getBordersEnable();
-        int border = borders ? getCurProgram().curProgram.getBordersHeight() : 0;
-        ModuleMaskingView mask = addAreaFragment.mMaskingView;
-        mask.reSize(screenW - 2 * border, screenH - 2 * border, borders);
-        mask.setModuleType(moduleType);
+        ModuleMaskingView mask = layModuleMask(moduleType);
         List<ModuleAreaParam> areaParams = mask.getAreaParams();
         // The mask's first region starts at the border; the areas sit where the regions are.
+        int border = getCurProgram().curProgram.getBordersEnable() ? getCurProgram().curProgram.getBordersHeight() : 0;
         int dx = areaParams.get(0).getX() - border;
         int dy = areaParams.get(0).getY() - border;
         for (int i = 0; i < areaParams.size(); i++) {
@@ -880,11 +879,62 @@ public class MainActivity extends MyBaseActivity {
         BxModule bxModule = new BxModule();
         bxModule.setModuleSwitch(true);
         bxModule.setStyle(moduleType);
+        bxModule.setBeanIndex(beanIndex);
         bxModule.setProgramId(programId);
         bxModule.setAreaParams(areaParams);
         BxModuleDB.getInstance(mContext).addEntity(bxModule);
         loadData();
         mask.setSelectId(currentView.getzOrder());
+    }
+
+    /**
+     * The mask takes the screen inside the border (as EditingProgramsFragment sizes it) and the
+     * default regions of the template type.
+     */
+    private ModuleMaskingView layModuleMask(int moduleType) {
+        ModuleCfg.getModuleCfg().setModuleType(moduleType);
+        boolean borders = getCurProgram().curProgram.getBordersEnable();
+        int border = borders ? getCurProgram().curProgram.getBordersHeight() : 0;
+        ModuleMaskingView mask = addAreaFragment.mMaskingView;
+        mask.reSize(screenW - 2 * border, screenH - 2 * border, borders);
+        // A list of its own: setModuleType refills the mask's list, which a module row may hold.
+        mask.setAreaParams(new ArrayList<>());
+        mask.setModuleType(moduleType);
+        return mask;
+    }
+
+    /**
+     * A program loaded in module mode gets its template back (for the module editor) and the mask
+     * its stored regions. After the screen was resized (formatting) the template's regions are laid
+     * out anew over the new size, keeping their areas, and the areas move into them.
+     */
+    private void restoreModule(BxModule bxModule) {
+        ModuleCfg.getModuleCfg().setModuleData(ModulePopup.getModuleList(BxScreenDB.getInstance(mContext).getEntity(screenId)).get(bxModule.getBeanIndex()));
+        ModuleMaskingView mask = layModuleMask(bxModule.getStyle());
+        if (!ModuleCfg.getModuleCfg().isFormatting()) {
+            mask.setAreaParams(bxModule.getAreaParams());
+            return;
+        }
+        ModuleCfg.getModuleCfg().setFormatting(false);
+        List<ModuleAreaParam> areaParams = mask.getAreaParams();
+        // As in applyModule: the first region starts at the border.
+        int border = getCurProgram().curProgram.getBordersEnable() ? getCurProgram().curProgram.getBordersHeight() : 0;
+        int dx = areaParams.get(0).getX() - border;
+        int dy = areaParams.get(0).getY() - border;
+        for (int i = 0; i < areaParams.size(); i++) {
+            ModuleAreaParam areaParam = areaParams.get(i);
+            areaParam.setzOrder(bxModule.getAreaParams().get(i).getzOrder());
+            for (DragScaleView view : getViews()) {
+                if (view.getzOrder() == areaParam.getzOrder()) {
+                    view.layout(areaParam.getX() - dx, areaParam.getY() - dy, areaParam.getX() - dx + areaParam.getWidth(), areaParam.getY() - dy + areaParam.getHeight());
+                    updatePartitionSize(view);
+                }
+            }
+        }
+        bxModule.setAreaParams(areaParams);
+        BxModuleDB.getInstance(mContext).updateEntity(bxModule);
+        // The areas are drawn again at their new places and sizes.
+        loadData();
     }
 
     //模板区域类型 ModuleBean.TYPE_* 对应的添加项
@@ -972,13 +1022,14 @@ public class MainActivity extends MyBaseActivity {
 
     /**
      * Deleting an area of a template leaves module mode: the mask goes and the template row of
-     * the program is dropped, then the area is deleted as any other.
+     * the program is switched off, then the area is deleted as any other.
      */
     public void concealModuleMask(int tabPos) {
         ModuleCfg.getModuleCfg().setModuleMode(false);
         addAreaFragment.mMaskingView.setVisibility(View.GONE);
         for (BxModule bxModule : BxModuleDB.getInstance(mContext).getByProgramId(programId)) {
-            BxModuleDB.getInstance(mContext).deleteEntity(bxModule.getId());
+            bxModule.setModuleSwitch(false);
+            BxModuleDB.getInstance(mContext).updateEntity(bxModule);
         }
         currentView = getViews().get(tabPos - 1);
         addAreaFragment.deleteCurArea(true);

@@ -37,6 +37,7 @@ import com.ralmezo.ledapp.entity.db.BxTextUnit;
 import com.ralmezo.ledapp.entity.db.BxTime;
 import com.ralmezo.ledapp.entity.db.BxVoice;
 import com.ralmezo.ledapp.entity.db.BxVoiceUnit;
+import com.ralmezo.ledapp.event.AddAreaEvent;
 import com.ralmezo.ledapp.event.RefreshContainerEvent;
 import com.ralmezo.ledapp.event.ResetAreaEvent;
 import com.ralmezo.ledapp.event.TextRotateEvent;
@@ -751,6 +752,15 @@ public class EditingProgramsFragment extends MyBaseFragment {
         // The popup takes half the screen width.
         areaPopupWindow.setWidth(areaPopupWindow.getScreenWidth(mContext) / 2);
         areaPopupWindow.showAtLocation(rl_location, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * An area picked in the add popup is stored by MainActivity, which takes the event first; it
+     * shows here at once, as on a resume.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void event(AddAreaEvent event) {
+        getAttachedActivity().reload();
     }
 
     /**

@@ -125,7 +125,7 @@ public class ModulePopup extends PopupWindow implements View.OnClickListener {
         // decides the optional grid entries.
         screenId = BxCurProgramInfo.getInstance().curProgram.getScreenId();
         mBxScreen = BxScreenDB.getInstance(mContext).getEntity(screenId);
-        List<ModuleData> list = getModuleList();
+        List<ModuleData> list = getModuleList(mBxScreen);
         mModuleAdapter = new ModuleAdapter(mContext, list);
         module_recycler.setAdapter(mModuleAdapter);
         module_recycler.setLayoutManager(new GridLayoutManager(mContext,2));
@@ -136,7 +136,7 @@ public class ModulePopup extends PopupWindow implements View.OnClickListener {
      * equal its index within its list, while the first argument and the ModuleData int vary by
      * entry.
      */
-    private List<ModuleData>  getModuleList(){
+    public static List<ModuleData> getModuleList(BxScreen mBxScreen) {
         List<ModuleData>  lists = new ArrayList<>();
         //单色
         List<ModuleBean> screen1 = new ArrayList<>();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmezo.ledapp.StartApp;
 import com.ralmezo.ledapp.entity.db.BxModule;
+import com.ralmezo.ledapp.event.RefreshContainerEvent;
 import com.ralmezo.ledapp.entity.db.BxProgram;
 import com.ralmezo.ledapp.entity.db.BxText;
 import com.ralmezo.ledapp.entity.db.BxTime;
@@ -30,12 +31,14 @@ import com.ralmezo.ledapp.popupwindow.ChangeWifiTipPop;
 import com.ralmezo.ledapp.popupwindow.UpdateWifiFirmwareTip;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledapp.view.DragScaleView;
+import com.ralmezo.ledapp.view.item.ProgramItemCheckView;
 import com.ralmezo.ledshow.R;
 
 import device.Device;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -154,12 +157,48 @@ public class MainActivityTest {
         assertEquals(2, module.getAreaParams().size());
         assertEquals(1, module.getAreaParams().get(1).getzOrder());
 
+        // The template is in force again after a new start (the process forgets it) and after
+        // switching to another program and back.
+        ModuleCfg.getModuleCfg().setModuleMode(false);
+        ModuleCfg.getModuleCfg().setModuleData(null);
+        StartApp.stopAll();
+        main = StartApp.mainScreen();
+        assertTrue(ModuleCfg.getModuleCfg().getModuleMode());
+        assertEquals(ModuleData.THREE_TO_ONE, ModuleCfg.getModuleCfg().getModuleData().getLayoutType());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mmv).getVisibility());
+        StartApp.click(main, R.id.cv_add_program);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        assertFalse(ModuleCfg.getModuleCfg().getModuleMode());
+        RecyclerView programs = main.findViewById(R.id.recycler);
+        ((ProgramItemCheckView) programs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_program_item)).getclickable().performClick();
+        StartApp.idle();
+        assertTrue(ModuleCfg.getModuleCfg().getModuleMode());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mmv).getVisibility());
+
+        // A resize on the screen parameters page lays the template out over the new size.
+        ModuleCfg.getModuleCfg().setFormatting(true);
+        EventBus.getDefault().postSticky(new RefreshContainerEvent(main.getProgramId(), 4, 128, 32));
+        StartApp.idle();
+        text = BxTextDB.getInstance(main).getEntity(text.getId());
+        time = BxTimeDB.getInstance(main).getEntity(time.getId());
+        assertEquals(List.of(0, 0, 96, 32), List.of(text.getX(), text.getY(), text.getWidth(), text.getHeight()));
+        assertEquals(List.of(96, 0, 32, 32), List.of(time.getX(), time.getY(), time.getWidth(), time.getHeight()));
+
+        // The module editor opens with the template's areas; one added there shows at once.
+        StartApp.click(main, R.id.iv_edit_area_fragment_enter);
+        EditingProgramsActivity editor = (EditingProgramsActivity) StartApp.start(StartApp.nextStarted());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.mmv).getVisibility());
+        assertEquals(2, editor.getProgramContainer().getChildCount());
+        StartApp.click(editor, R.id.iv_add_area_fragment_add);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_time);
+        assertEquals(3, editor.getProgramContainer().getChildCount());
+
         StartApp.click(main, R.id.iv_edit_area_fragment_delete);
         StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
         assertFalse(ModuleCfg.getModuleCfg().getModuleMode());
         assertEquals(View.GONE, main.findViewById(R.id.mmv).getVisibility());
-        assertEquals(1, main.getViews().size());
-        assertTrue(BxModuleDB.getInstance(main).getByProgramId(main.getProgramId()).isEmpty());
+        assertEquals(2, main.getViews().size());
+        assertFalse(BxModuleDB.getInstance(main).getByProgramId(main.getProgramId()).get(0).getModuleSwitch());
     }
 
     @Test

@@ -29,6 +29,10 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ViewHolder
         this.mList = list;
     }
 
+    public int getCheckedPosition() {
+        return checkedPosition;
+    }
+
     public ModuleData getCheckedModuleData() {
         return checkedPosition < 0 ? null : mList.get(checkedPosition);
     }

@@ -29,6 +29,10 @@ public class ModuleCfg {
         this.moduleMode = moduleMode;
     }
 
+    public boolean isFormatting() {
+        return formatting;
+    }
+
     public void setFormatting(boolean formatting) {
         this.formatting = formatting;
     }
