@@ -337,9 +337,15 @@ public final class Device {
         return NO;
     }
 
+    /** A file as it is read back: a customer JSON file (type 0x0A) with its 4 CRC bytes after it. */
     synchronized byte[] file(String name) {
         StoredFile f = files.get(name);
-        return f == null ? null : f.data;
+        if (f == null || f.type != 0x0A) {
+            return f == null ? null : f.data;
+        }
+        byte[] data = Arrays.copyOf(f.data, f.data.length + 4);
+        System.arraycopy(f.crc, 0, data, f.data.length, Math.min(4, f.crc.length));
+        return data;
     }
 
     /** Deletes the named files; no names: every program (and its data file). */

@@ -1228,7 +1228,8 @@ public class MainActivity extends MyBaseActivity {
     }
 
     /**
-     * Sends the ticked programs once each has passed the area check.
+     * Sends the ticked programs once each has passed the area check; to a controller whose read
+     * back reads J001 (X-WJ) each write takes them as the JSON ReadBackUtil reads back.
      */
     private void send() {
         List<BxProgram> checked = new ArrayList<>();
@@ -1249,7 +1250,10 @@ public class MainActivity extends MyBaseActivity {
                 return;
             }
         }
-        runWithLoading(() -> helper.downloadPrograms(programs) ? R.string.send_success : R.string.send_failure);
+        BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(screenId);
+        String[] json = bxScreen.getDeviceType().getName().startsWith("X-WJ")
+                ? new String[]{ReadBackUtil.writeBackFun(mContext, bxScreen, checked)} : new String[0];
+        runWithLoading(() -> helper.downloadSingleProgram(checked, json) ? R.string.send_success : R.string.send_failure);
     }
 
     private void seek() {
@@ -1308,7 +1312,7 @@ public class MainActivity extends MyBaseActivity {
                 byte[] bytes = BxSearchHelper.getReadBackData(mContext, ipAddr);
                 mHandler.post(() -> {
                     loadingPopup1.dismiss();
-                    if (bytes == null) {
+                    if (bytes == null || bytes.length == 0) {
                         ToastUtils.showToast(mContext, getString(R.string.read_back_failure));
                         return;
                     }

@@ -42,6 +42,7 @@ import com.ralmezo.ledshow.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -80,6 +81,275 @@ public class ReadBackUtil {
         return bxPrograms.get(0).getId();
     }
     
+    /**
+     * The inverse of readBackFun: the programs in the shape it reads (the J001 a send writes), only
+     * the fields it reads. Each partition is one area; a text or voice area takes its first unit.
+     */
+    public static String writeBackFun(Context context, BxScreen screen, List<BxProgram> programs) {
+        BxReadBackBean bxReadBackBean = new BxReadBackBean();
+        bxReadBackBean.playlist = new BxReadBackBean.PlaylistBean();
+        bxReadBackBean.playlist.program = new ArrayList<>();
+        for (BxProgram bxProgram : programs) {
+            ProgramBean programBean = new ProgramBean();
+            programBean.name = bxProgram.getName();
+            programBean.order = bxProgram.getId().intValue();
+            programBean.screenWidth = screen.getScreenWidth();
+            programBean.screenHeight = screen.getScreenHeight();
+            programBean.border = new ProgramBean.BorderBeanX();
+            programBean.border.type = bxProgram.getBordersType();
+            programBean.border.effects = bxProgram.getBordersStunt();
+            programBean.border.speed = bxProgram.getBordersSpeed();
+            programBean.border.enable = bxProgram.getBordersEnable();
+            programBean.playmode = bxProgram.getPlayMode();
+            programBean.playcount = bxProgram.getPlayTime();
+            int playWeek = bxProgram.getPlayWeek();
+            programBean.monday = (playWeek & 1) != 0;
+            programBean.tuesday = (playWeek & 2) != 0;
+            programBean.wednesday = (playWeek & 4) != 0;
+            programBean.thursday = (playWeek & 8) != 0;
+            programBean.friday = (playWeek & 16) != 0;
+            programBean.saturday = (playWeek & 32) != 0;
+            programBean.sunday = (playWeek & 64) != 0;
+            programBean.playweek = bxProgram.getIsFixedPlay();
+            programBean.startdate = bxProgram.getAgingStartDate();
+            programBean.enddate = bxProgram.getAgingStopDate();
+            programBean.starttime = bxProgram.getPeriodOnTime();
+            programBean.endtime = bxProgram.getPeriodOffTime();
+            programBean.area = writeAreas(context, bxProgram.getId());
+            bxReadBackBean.playlist.program.add(programBean);
+        }
+        return new Gson().toJson(bxReadBackBean);
+    }
+
+    private static List<AreaBean> writeAreas(Context context, long programId) {
+        List<AreaBean> areaBeans = new ArrayList<>();
+        for (BxTime bxTime : BxTimeDB.getInstance(context).getByProgramId(programId)) {
+            TimeUnitBean timeUnitBean = new TimeUnitBean();
+            timeUnitBean.x = bxTime.getX();
+            timeUnitBean.y = bxTime.getY();
+            timeUnitBean.w = bxTime.getWidth();
+            timeUnitBean.h = bxTime.getHeight();
+            timeUnitBean.timeFormat = bxTime.getTimeFormat();
+            timeUnitBean.singleLine = bxTime.getSingleLine();
+            timeUnitBean.weekFormat = bxTime.getWeekFormat();
+            timeUnitBean.dateFormat = bxTime.getDateFormat();
+            timeUnitBean.textColor = bxTime.getTextColor();
+            timeUnitBean.fontSize = bxTime.getFontSize();
+            timeUnitBean.fontType = bxTime.getFontType();
+            timeUnitBean.zOrder = bxTime.getZOrder();
+            timeUnitBean.programId = programId;
+            AreaBean areaBean = new AreaBean();
+            areaBean.timeUnit = Collections.singletonList(timeUnitBean);
+            areaBeans.add(areaBean);
+        }
+        for (BxText bxText : BxTextDB.getInstance(context).getByProgramId(programId)) {
+            BxTextUnit bxTextUnit = BxTextUnitDB.getInstance(context).getByTextIdNone(bxText.getId()).get(0);
+            TextUnitBean textUnitBean = new TextUnitBean();
+            textUnitBean.x = bxText.getX();
+            textUnitBean.y = bxText.getY();
+            textUnitBean.w = bxText.getWidth();
+            textUnitBean.h = bxText.getHeight();
+            textUnitBean.zOrder = bxText.getZOrder();
+            textUnitBean.programId = programId;
+            textUnitBean.fontSize = bxTextUnit.getFontSize();
+            textUnitBean.fontColor = bxTextUnit.getFontColor();
+            textUnitBean.displayEffects = bxTextUnit.getDisplayEffects();
+            textUnitBean.stayTime = bxTextUnit.getStayTime();
+            textUnitBean.isBold = bxTextUnit.getIsBold();
+            textUnitBean.isItalic = bxTextUnit.getIsItalic();
+            textUnitBean.letterSpacing = bxTextUnit.getLetterspacing();
+            textUnitBean.rowSpacing = bxTextUnit.getRowSpacing();
+            textUnitBean.singleLine = bxTextUnit.getSingleLine();
+            textUnitBean.displaySpeed = bxTextUnit.getDisplaySpeed();
+            textUnitBean.contentText = bxTextUnit.getContentText();
+            textUnitBean.isUnderline = bxTextUnit.getIsUnderline();
+            textUnitBean.fontName = bxTextUnit.getFontName();
+            textUnitBean.alignment = bxTextUnit.getAlignment();
+            textUnitBean.alignments = bxTextUnit.getAlignments();
+            textUnitBean.dazzleType = bxTextUnit.getMDazzleType();
+            textUnitBean.isDazzleOpen = bxTextUnit.getMIsDazzleOpen();
+            AreaBean areaBean = new AreaBean();
+            areaBean.textUnit = Collections.singletonList(textUnitBean);
+            areaBean.background = writeBackground(bxTextUnit.getIsBgColorOpen(), bxTextUnit.getBgColorNum(),
+                    bxTextUnit.getMBackgroundType(), bxTextUnit.getMCoolBgPaths(), bxTextUnit.getMSelectSimple1(),
+                    bxTextUnit.getBackColor(), bxTextUnit.getMBackgroundZoomMode(),
+                    bxTextUnit.getMSimpleLineSpacing(), bxTextUnit.getMSimpleColumnSpacing());
+            areaBeans.add(areaBean);
+        }
+        for (BxVoice bxVoice : BxVoiceDB.getInstance(context).getByProgramId(programId)) {
+            BxVoiceUnit bxVoiceUnit = BxVoiceUnitDB.getInstance(context).getByTextIdNone(bxVoice.getId()).get(0);
+            TextUnitBean voiceUnitBean = new TextUnitBean();
+            voiceUnitBean.x = bxVoice.getX();
+            voiceUnitBean.y = bxVoice.getY();
+            voiceUnitBean.w = bxVoice.getWidth();
+            voiceUnitBean.h = bxVoice.getHeight();
+            voiceUnitBean.zOrder = bxVoice.getZOrder();
+            voiceUnitBean.programId = programId;
+            voiceUnitBean.fontSize = bxVoiceUnit.getFontSize();
+            voiceUnitBean.fontColor = bxVoiceUnit.getFontColor();
+            voiceUnitBean.displayEffects = bxVoiceUnit.getDisplayEffects();
+            voiceUnitBean.stayTime = bxVoiceUnit.getStayTime();
+            voiceUnitBean.isBold = bxVoiceUnit.getIsBold();
+            voiceUnitBean.isItalic = bxVoiceUnit.getIsItalic();
+            voiceUnitBean.letterSpacing = bxVoiceUnit.getLetterspacing();
+            voiceUnitBean.rowSpacing = bxVoiceUnit.getRowSpacing();
+            voiceUnitBean.singleLine = bxVoiceUnit.getSingleLine();
+            voiceUnitBean.displaySpeed = bxVoiceUnit.getDisplaySpeed();
+            voiceUnitBean.contentText = bxVoiceUnit.getContentText();
+            voiceUnitBean.isUnderline = bxVoiceUnit.getIsUnderline();
+            voiceUnitBean.fontName = bxVoiceUnit.getFontName();
+            voiceUnitBean.alignment = bxVoiceUnit.getAlignment();
+            voiceUnitBean.alignments = bxVoiceUnit.getAlignments();
+            voiceUnitBean.dazzleType = bxVoiceUnit.getMDazzleType();
+            voiceUnitBean.isDazzleOpen = bxVoiceUnit.getMIsDazzleOpen();
+            AreaBean areaBean = new AreaBean();
+            areaBean.voiceUnit = Collections.singletonList(voiceUnitBean);
+            areaBean.background = writeBackground(bxVoiceUnit.getIsBgColorOpen(), bxVoiceUnit.getBgColorNum(),
+                    bxVoiceUnit.getMBackgroundType(), bxVoiceUnit.getMCoolBgPaths(), bxVoiceUnit.getMSelectSimple1(),
+                    bxVoiceUnit.getBackColor(), bxVoiceUnit.getMBackgroundZoomMode(),
+                    bxVoiceUnit.getMSimpleLineSpacing(), bxVoiceUnit.getMSimpleColumnSpacing());
+            areaBeans.add(areaBean);
+        }
+        for (BxDial bxDial : BxDialDB.getInstance(context).getByProgramId(programId)) {
+            DialUnitBean dialUnitBean = new DialUnitBean();
+            dialUnitBean.h = bxDial.getHeight();
+            dialUnitBean.w = bxDial.getWidth();
+            dialUnitBean.x = bxDial.getX();
+            dialUnitBean.y = bxDial.getY();
+            dialUnitBean.dialColor = bxDial.getDialColor();
+            dialUnitBean.dialStyle = bxDial.getDialStyle();
+            dialUnitBean.hourHandColor = bxDial.getHourHandColor();
+            dialUnitBean.hourHandWidth = bxDial.getHourHandWidth();
+            dialUnitBean.minHandColor = bxDial.getMinHandColor();
+            dialUnitBean.minHandWidth = bxDial.getMinHandWidth();
+            dialUnitBean.secondHandColor = bxDial.getSecondHandColor();
+            dialUnitBean.secondHandWidth = bxDial.getSecondHandWidth();
+            dialUnitBean.zOrder = bxDial.getZOrder();
+            dialUnitBean.programId = programId;
+            AreaBean areaBean = new AreaBean();
+            areaBean.dialUnit = Collections.singletonList(dialUnitBean);
+            areaBeans.add(areaBean);
+        }
+        for (BxCount bxCount : BxCountDB.getInstance(context).getByProgramId(programId)) {
+            CountUnitBean countUnitBean = new CountUnitBean();
+            countUnitBean.x = bxCount.getX();
+            countUnitBean.y = bxCount.getY();
+            countUnitBean.fixedX = bxCount.getFixedX();
+            countUnitBean.fixedY = bxCount.getFixedY();
+            countUnitBean.fixedWidth = bxCount.getFixedWidth();
+            countUnitBean.fixedHeight = bxCount.getFixedHeight();
+            countUnitBean.zOrder = bxCount.getZOrder();
+            countUnitBean.w = bxCount.getWidth();
+            countUnitBean.h = bxCount.getHeight();
+            countUnitBean.programId = programId;
+            countUnitBean.singleLine = bxCount.getSingleLine();
+            countUnitBean.fontSize = bxCount.getFontSize();
+            countUnitBean.targetDate = bxCount.getTargetDate();
+            countUnitBean.targetTime = bxCount.getTargetTime();
+            countUnitBean.fixedTextEnable = bxCount.getFixedTextEnable();
+            countUnitBean.fixedText = bxCount.getFixedText();
+            countUnitBean.dayEnable = bxCount.getDayEnable();
+            countUnitBean.hourEnable = bxCount.getHourEnable();
+            countUnitBean.minuteEnable = bxCount.getMinuteEnable();
+            countUnitBean.secondEnable = bxCount.getSecondEnable();
+            countUnitBean.unitEnable = bxCount.getUnitEnable();
+            countUnitBean.timeAccumulation = bxCount.getTimeEnable();
+            countUnitBean.countColor = bxCount.getCountColor();
+            countUnitBean.fixedTextColor = bxCount.getFixedTextColor();
+            AreaBean areaBean = new AreaBean();
+            areaBean.countUnit = Collections.singletonList(countUnitBean);
+            areaBeans.add(areaBean);
+        }
+        for (BxTemp bxTemp : BxTempDB.getInstance(context).getByProgramId(programId)) {
+            SensorUnitBean tempUnitBean = new SensorUnitBean();
+            tempUnitBean.x = bxTemp.getX();
+            tempUnitBean.y = bxTemp.getY();
+            tempUnitBean.zOrder = bxTemp.getZOrder();
+            tempUnitBean.w = bxTemp.getWidth();
+            tempUnitBean.h = bxTemp.getHeight();
+            tempUnitBean.programId = programId;
+            tempUnitBean.fontSize = bxTemp.getFontSize();
+            tempUnitBean.fontName = bxTemp.getFontName();
+            tempUnitBean.fixedText = bxTemp.getFixedText();
+            tempUnitBean.fixedTextEnable = bxTemp.getFixedTextEnable();
+            tempUnitBean.fixedX = bxTemp.getFixedX();
+            tempUnitBean.fixedY = bxTemp.getFixedY();
+            tempUnitBean.fixedWidth = bxTemp.getFixedWidth();
+            tempUnitBean.fixedHeight = bxTemp.getFixedHeight();
+            tempUnitBean.areaX = bxTemp.getTempX();
+            tempUnitBean.areaY = bxTemp.getTempY();
+            tempUnitBean.areaWidth = bxTemp.getTempWidth();
+            tempUnitBean.areaHeight = bxTemp.getTempHeight();
+            tempUnitBean.unitType = bxTemp.getValueUnitType();
+            tempUnitBean.oocColor = bxTemp.getOocColor();
+            tempUnitBean.oocType = bxTemp.getOocType();
+            tempUnitBean.sensorAddress = bxTemp.getSensorAddress();
+            tempUnitBean.sensorAddressType = bxTemp.getSensorAddressType();
+            tempUnitBean.sensorFuncNoType = bxTemp.getSensorFuncNoType();
+            tempUnitBean.thresholdValue = bxTemp.getThresholdValue();
+            tempUnitBean.alarmColor = bxTemp.getValueColor();
+            tempUnitBean.correctValue = Float.parseFloat(bxTemp.getValueOffset());
+            tempUnitBean.model = bxTemp.getModel();
+            AreaBean areaBean = new AreaBean();
+            areaBean.tempUnit = Collections.singletonList(tempUnitBean);
+            areaBeans.add(areaBean);
+        }
+        for (BxHumidity bxHumidity : BxHumidityDB.getInstance(context).getByProgramId(programId)) {
+            SensorUnitBean humidityUnitBean = new SensorUnitBean();
+            humidityUnitBean.x = bxHumidity.getX();
+            humidityUnitBean.y = bxHumidity.getY();
+            humidityUnitBean.zOrder = bxHumidity.getZOrder();
+            humidityUnitBean.w = bxHumidity.getWidth();
+            humidityUnitBean.h = bxHumidity.getHeight();
+            humidityUnitBean.programId = programId;
+            humidityUnitBean.fontSize = bxHumidity.getFontSize();
+            humidityUnitBean.fontName = bxHumidity.getFontName();
+            humidityUnitBean.fixedText = bxHumidity.getFixedText();
+            humidityUnitBean.fixedTextEnable = bxHumidity.getFixedTextEnable();
+            humidityUnitBean.fixedX = bxHumidity.getFixedX();
+            humidityUnitBean.fixedY = bxHumidity.getFixedY();
+            humidityUnitBean.fixedWidth = bxHumidity.getFixedWidth();
+            humidityUnitBean.fixedHeight = bxHumidity.getFixedHeight();
+            humidityUnitBean.areaX = bxHumidity.getHumidityX();
+            humidityUnitBean.areaY = bxHumidity.getHumidityY();
+            humidityUnitBean.areaWidth = bxHumidity.getHumidityWidth();
+            humidityUnitBean.areaHeight = bxHumidity.getHumidityHeight();
+            humidityUnitBean.unitType = bxHumidity.getValueUnitType();
+            humidityUnitBean.oocColor = bxHumidity.getOocColor();
+            humidityUnitBean.oocType = bxHumidity.getOocType();
+            humidityUnitBean.sensorAddress = bxHumidity.getSensorAddress();
+            humidityUnitBean.sensorAddressType = bxHumidity.getSensorAddressType();
+            humidityUnitBean.sensorFuncNoType = bxHumidity.getSensorFuncNoType();
+            humidityUnitBean.thresholdValue = bxHumidity.getThresholdValue();
+            humidityUnitBean.alarmColor = bxHumidity.getValueColor();
+            humidityUnitBean.correctValue = Float.parseFloat(bxHumidity.getValueOffset());
+            humidityUnitBean.model = bxHumidity.getModel();
+            AreaBean areaBean = new AreaBean();
+            areaBean.humidityUnit = Collections.singletonList(humidityUnitBean);
+            areaBeans.add(areaBean);
+        }
+        return areaBeans;
+    }
+
+    /**
+     * A text or voice unit's background as readTextArea and readVoiceArea read it: style 1 keeps
+     * the cool background path, style 2 the simple picture.
+     */
+    private static AreaBean.BackgroundBean writeBackground(boolean enable, int colorIndex, int style, String coolPath,
+                                                           String simplePath, int color, int scaleMode, int rowSpace,
+                                                           int columnSpace) {
+        AreaBean.BackgroundBean background = new AreaBean.BackgroundBean();
+        background.enable = enable;
+        background.colorIndex = colorIndex;
+        background.style = style;
+        background.filepath = style == 1 ? coolPath : style == 2 ? simplePath : null;
+        background.color = color;
+        background.scaleMode = scaleMode;
+        background.rowSpace = rowSpace;
+        background.columnSpace = columnSpace;
+        return background;
+    }
+
     /**
      * Creates one BxScreen per program. Its size comes from the program and its hardware settings
      * (scan, module, OE, colour mode and so on) from the screen passed in. Each program's areas

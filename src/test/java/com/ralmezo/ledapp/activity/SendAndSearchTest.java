@@ -16,12 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmezo.ledapp.StartApp;
+import com.ralmezo.ledapp.entity.db.BxProgram;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.entity.db.BxText;
+import com.ralmezo.ledapp.entity.db.BxTextUnit;
+import com.ralmezo.ledapp.entity.db.BxTime;
 import com.ralmezo.ledapp.helper.dbhelper.BxProgramDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxScreenDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxTextDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxTextUnitDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxTimeDB;
 import com.ralmezo.ledapp.popupwindow.SeekResultPopup1;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledapp.view.item.ProgramItemCheckView;
@@ -31,6 +35,7 @@ import device.Device;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import milato.bx06.message.file.ControllerConfigFile;
 
@@ -125,20 +130,74 @@ public class SendAndSearchTest {
                 screen.getScreenWidth(), screen.getScreenHeight(), screen.getColorMode(), screen.getIpAddr()));
     }
 
-    @Test
-    public void programsAreReadBackFromTheController() throws Exception {
-        connectTo(BxDeviceType.XWJ2, 128, 64, 1);
-        String json = "{'playlist':{'program':[{'name':'Shop','screenWidth':128,'screenHeight':64,'order':5,"
-                + "'border':{},'area':[{'background':{},'textUnit':[{'w':128,'h':64,'programId':5,'contentText':'Open'}]}]}]}}";
-        byte[] file = Arrays.copyOf(json.replace('\'', '"').getBytes(), json.length() + 4); // 4 bytes of CRC
-        device.files.put("J001", new Device.StoredFile(0, new byte[4], file));
+    /** Moves the selected area through the exact x/y/w/h popup and, for a text, sets its content. */
+    private void place(int x, int y, int w, int h, String text) {
+        StartApp.click(main.findViewById(R.id.fl_editing_programs_top), R.id.rl_location);
+        View pop = StartApp.popup().getContentView();
+        ((EditText) pop.findViewById(R.id.et_x)).setText(String.valueOf(x));
+        ((EditText) pop.findViewById(R.id.et_y)).setText(String.valueOf(y));
+        ((EditText) pop.findViewById(R.id.et_width)).setText(String.valueOf(w));
+        ((EditText) pop.findViewById(R.id.et_height)).setText(String.valueOf(h));
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        if (text != null) {
+            BxTextUnit unit = BxTextUnitDB.getInstance(main).getByTextIdNone(main.getCurrentView().getDataBaseId()).get(0);
+            unit.setContentText(text);
+            BxTextUnitDB.getInstance(main).updateEntity(unit);
+        }
+    }
+
+    private void readBack() {
         StartApp.click(main, R.id.tv_read_back);
         StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+    }
+
+    /** A program's first text area as stored: x, y, width, height and content. */
+    private List<Object> text(long programId) {
+        BxText text = BxTextDB.getInstance(main).getByProgramId(programId).get(0);
+        return Arrays.asList(text.getX(), text.getY(), text.getWidth(), text.getHeight(),
+                BxTextUnitDB.getInstance(main).getByTextIdNone(text.getId()).get(0).getContentText());
+    }
+
+    @Test
+    public void programsAreReadBackFromTheController() throws Exception {
+        connectTo(BxDeviceType.XWJ4, 96, 32, 1);
+        long first = main.getProgramId();
+        main.getViews().get(0).performClick();
+        place(0, 0, 32, 16, "Open");
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_time);
+        place(32, 0, 32, 16, null);
+        StartApp.click(main, R.id.cv_add_program);
+        View pop = StartApp.popup().getContentView();
+        ((EditText) pop.findViewById(R.id.et_name)).setText("Shop");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        long second = main.getProgramId();
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_text);
+        place(0, 16, 64, 16, "Closed");
+        for (BxProgram program : BxProgramDB.getInstance(main).getAll()) {
+            program.setChecked(true);
+        }
+
+        readBack(); // the controller holds no J001 yet
+        await(() -> main.getString(R.string.read_back_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, BxProgramDB.getInstance(main).getAll().size());
+        assertEquals(Arrays.asList(0, 16, 64, 16, "Closed"), text(second));
+
+        StartApp.click(main, R.id.tv_send);
+        await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        StartApp.click(main, R.id.rl_delete);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        assertEquals(1, BxProgramDB.getInstance(main).getAll().size());
+        readBack();
         await(() -> main.isFinishing());
-        assertEquals(5, StartApp.nextStarted().getLongExtra("programId", 0));
-        assertEquals("Shop", BxProgramDB.getInstance(main).getEntity(5L).getName());
-        BxText text = BxTextDB.getInstance(main).getByProgramId(5L).get(0);
-        assertEquals("Open", BxTextUnitDB.getInstance(main).getByTextIdNone(text.getId()).get(0).getContentText());
+        assertEquals(first, StartApp.nextStarted().getLongExtra("programId", 0));
+        assertEquals(Arrays.asList(main.getString(R.string.new_program), "Shop"), Arrays.asList(
+                BxProgramDB.getInstance(main).getEntity(first).getName(), BxProgramDB.getInstance(main).getEntity(second).getName()));
+        assertEquals(Arrays.asList(0, 0, 32, 16, "Open"), text(first));
+        assertEquals(Arrays.asList(0, 16, 64, 16, "Closed"), text(second));
+        BxTime time = BxTimeDB.getInstance(main).getByProgramId(first).get(0);
+        assertEquals(Arrays.asList(32, 0, 32, 16), Arrays.asList(time.getX(), time.getY(), time.getWidth(), time.getHeight()));
     }
 
     @Test
