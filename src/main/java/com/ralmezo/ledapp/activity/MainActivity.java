@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralmezo.ledapp.adapter.ProgramFragmentAdapter;
 import com.ralmezo.ledapp.adapter.ProgramListAdapter;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
+import com.ralmezo.ledapp.entity.BxScreenStatus;
 import com.ralmezo.ledapp.entity.ProgramTitleEntity;
 import com.ralmezo.ledapp.entity.ScaleEntity;
 import com.ralmezo.ledapp.entity.ScreenAreaEntity;
@@ -102,6 +103,7 @@ import com.ralmezo.ledapp.util.ProgramTextUtils;
 import com.ralmezo.ledapp.util.ProgramVoiceUtils;
 import com.ralmezo.ledapp.util.ReadBackUtil;
 import com.ralmezo.ledapp.util.ScreenUtils;
+import com.ralmezo.ledapp.util.SeekScreenUtil;
 import com.ralmezo.ledapp.view.ContainerRelativeLayout;
 import com.ralmezo.ledapp.view.DragLayout;
 import com.ralmezo.ledapp.view.DragScaleView;
@@ -1260,18 +1262,21 @@ public class MainActivity extends MyBaseActivity {
         showLoading();
         new Thread(() -> {
             BxScreen searchResult = BxSearchHelper.searchScreen(mContext, ipAddr, spCache);
+            BxScreenStatus status = searchResult.getRet() == 0 ? null
+                    : new BxScreenHelperFactory(mContext).create(searchResult).getScreenStatus();
             mHandler.post(() -> {
                 loadingPopup1.dismiss();
-                showSeekResult(searchResult);
+                showSeekResult(searchResult, status);
             });
         }).start();
     }
 
     /**
-     * A found screen's settings are stored on confirm; with none found, confirm opens the Wi-Fi
+     * On confirm a found screen's settings and the status read from it go to every program and its
+     * screen row as on the screen parameters page; with none found, confirm opens the Wi-Fi
      * settings.
      */
-    private void showSeekResult(BxScreen searchResult) {
+    private void showSeekResult(BxScreen searchResult, BxScreenStatus status) {
         String seekTip = String.format("%s\n\n%s", getString(R.string.search_result_null), getString(R.string.wifi_default_info));
         SeekResultPopup1 pop = new SeekResultPopup1(searchResult, seekTip, this, getString(R.string.search_result), 1);
         pop.showAtLocation(tv_seek, Gravity.CENTER, 0, 0);
@@ -1281,21 +1286,8 @@ public class MainActivity extends MyBaseActivity {
                 startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
                 return;
             }
-            BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(screenId);
-            bxScreen.setScreenWidth(searchResult.getScreenWidth());
-            bxScreen.setScreenHeight(searchResult.getScreenHeight());
-            bxScreen.setIpAddr(searchResult.getIpAddr());
-            bxScreen.setDeviceType(searchResult.getDeviceType());
-            bxScreen.setColorMode(searchResult.getColorMode());
-            bxScreen.setScan(searchResult.getScan());
-            bxScreen.setOe(searchResult.getOe());
-            bxScreen.setOeWidth(searchResult.getOeWidth());
-            bxScreen.setOeAngle(searchResult.getOeAngle());
-            bxScreen.setDa(searchResult.getDa());
-            bxScreen.setFreq(searchResult.getFreq());
-            bxScreen.setWifiAp(searchResult.getWifiAp());
-            BxScreenDB.getInstance(mContext).updateEntity(bxScreen);
-            reopen(bxScreen, programId);
+            new SeekScreenUtil(mContext).updateSeekScreen(pop, BxProgramDB.getInstance(mContext).getAll(), programId, status, spCache);
+            reopen(BxScreenDB.getInstance(mContext).getEntity(screenId), programId);
         });
     }
 
@@ -1360,7 +1352,8 @@ public class MainActivity extends MyBaseActivity {
 
     /**
      * Type 1: the z-order changed, so the tab order follows; 4: the screen was resized; 2 and 3:
-     * the areas were edited elsewhere. All but 1 reload the canvas.
+     * the areas were edited elsewhere. All but 1 take the IP, card type and colour mode from the
+     * screen record again and reload the canvas.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRefreshContainer(RefreshContainerEvent event) {
@@ -1369,6 +1362,10 @@ public class MainActivity extends MyBaseActivity {
             refreshTabs();
             return;
         }
+        BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(screenId);
+        ipAddr = bxScreen.getIpAddr();
+        getCurProgram().cardType = bxScreen.getCardType();
+        getCurProgram().colorMode = bxScreen.getColorMode();
         if (event.getType() == 4) {
             screenW = event.getWidth();
             screenH = event.getHeight();

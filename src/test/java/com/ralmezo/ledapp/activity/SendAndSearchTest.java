@@ -119,15 +119,23 @@ public class SendAndSearchTest {
     @Test
     public void searchKeepsTheControllersParameters() throws Exception {
         long screenId = BxScreenDB.getInstance(main).getAll().get(0).getId();
-        startDevice(BxDeviceType.BX6Q2, 128, 64, 1);
+        long programId = main.getProgramId();
+        startDevice(BxDeviceType.BX6Q2, 48, 16, 1); // smaller than the 64x32 double-colour screen of the first start
         StartApp.click(main, R.id.tv_seek);
         await(() -> StartApp.popup() instanceof SeekResultPopup1);
         SeekResultPopup1 result = (SeekResultPopup1) StartApp.popup();
         assertEquals("BX-6Q2", ((TextView) result.findViewById(R.id.device)).getText().toString());
         StartApp.click(result.getContentView(), R.id.mtv_popup_window_determine);
         BxScreen screen = BxScreenDB.getInstance(main).getEntity(screenId);
-        assertEquals(Arrays.asList(BxDeviceType.BX6Q2, 128, 64, 1, "127.0.0.1"), Arrays.asList(screen.getDeviceType(),
+        assertEquals(Arrays.asList(BxDeviceType.BX6Q2, 48, 16, 1, "127.0.0.1"), Arrays.asList(screen.getDeviceType(),
                 screen.getScreenWidth(), screen.getScreenHeight(), screen.getColorMode(), screen.getIpAddr()));
+        assertEquals(1, BxProgramDB.getInstance(main).getEntity(programId).getColorMode());
+        assertEquals(Arrays.asList(0, 0, 48, 16), text(programId).subList(0, 4));
+
+        main = (MainActivity) StartApp.start(StartApp.nextStarted());
+        BxProgramDB.getInstance(main).getEntity(programId).setChecked(true);
+        StartApp.click(main, R.id.tv_send);
+        await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Moves the selected area through the exact x/y/w/h popup and, for a text, sets its content. */
@@ -217,6 +225,10 @@ public class SendAndSearchTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the search on opening
         await(() -> !StartApp.popup().isShowing());
+        StartApp.click(page, R.id.pin_color_mode);
+        pop = StartApp.popup().getContentView();
+        StartApp.click(pop, R.id.rl_single_color);
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
         StartApp.click(page, R.id.pin_screen_width);
         pop = StartApp.popup().getContentView();
         ((EditText) pop.findViewById(R.id.et_name)).setText("96");
@@ -231,9 +243,16 @@ public class SendAndSearchTest {
         await(() -> page.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
         ControllerConfigFile config = (ControllerConfigFile) DataExFactory.deserialize("BXG6FAU",
                 "file.ControllerConfigFile", device.files.get("C000").data);
-        assertEquals(Arrays.asList(96, 64, 3), Arrays.asList(config.getScreenWidth(), config.getScreenHeight(), config.getColor()));
+        assertEquals(Arrays.asList(96, 64, 1), Arrays.asList(config.getScreenWidth(), config.getScreenHeight(), config.getColor()));
         byte[] scan = device.files.get("S000").data;
         assertEquals(Arrays.asList(8, 1), Arrays.asList((int) scan[16], (int) scan[14])); // rows per data line, OE
         assertEquals(96, BxScreenDB.getInstance(main).getAll().get(0).getScreenWidth());
+
+        StartApp.click(page, R.id.iv_left_back); // the main screen follows the screen record
+        assertEquals(1, main.getCurProgram().colorMode);
+        BxProgramDB.getInstance(main).getEntity(main.getProgramId()).setChecked(true);
+        StartApp.click(main, R.id.tv_send);
+        await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BxProgramDB.getInstance(main).getEntity(main.getProgramId()).getColorMode());
     }
 }
