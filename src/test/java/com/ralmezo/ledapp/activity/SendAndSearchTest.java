@@ -136,6 +136,10 @@ public class SendAndSearchTest {
         BxProgramDB.getInstance(main).getEntity(programId).setChecked(true);
         StartApp.click(main, R.id.tv_send);
         await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        // The reopened screen gives a new text area the default style too.
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_text);
+        assertEquals(16, BxTextUnitDB.getInstance(main).getByTextIdNone(main.getCurrentView().getDataBaseId()).get(0).getFontSize());
     }
 
     /** Moves the selected area through the exact x/y/w/h popup and, for a text, sets its content. */
