@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,6 +54,7 @@ import com.ralmezo.ledapp.helper.dbhelper.BxVoiceDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxVoiceUnitDB;
 import com.ralmezo.ledapp.helper.dbhelper.MyBaseDB;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
+import com.ralmezo.ledapp.util.GifUtils;
 import com.ralmezo.ledapp.view.DragScaleView;
 import com.ralmezo.ledapp.view.area.CountAreaView;
 import com.ralmezo.ledapp.view.area.DialAreaView;
@@ -208,10 +210,22 @@ public class EditorsTest {
         StartApp.click(editor, R.id.pinv_stunt_mode);
         pick(4);
         StartApp.click(editor, R.id.pinv_bg_color_type);
-        View panel = main.findViewById(R.id.fl_partition_type_replace);
+        ViewGroup panel = main.findViewById(R.id.fl_partition_type_replace);
         StartApp.click(panel, R.id.stw_on);
+        // The panels list their pictures on a background of their own that covers the rows.
+        StartApp.click(panel, R.id.pinv_bg_color_type);
+        pick(1);
+        RecyclerView cool = panel.findViewById(R.id.rv_cool_background);
+        assertEquals(92, cool.getAdapter().getItemCount());
+        cool.findViewHolderForAdapterPosition(51).itemView.findViewById(R.id.imageView).performClick();
         StartApp.click(editor, R.id.pinv_bg_dazzle);
+        View own = panel.getChildAt(0);
+        assertEquals(PixelFormat.OPAQUE, own.getBackground().getOpacity());
+        assertEquals(panel.getHeight(), own.getHeight());
         StartApp.click(panel, R.id.stw_on);
+        RecyclerView dazzles = panel.findViewById(R.id.rv_dazzle);
+        assertEquals(12, dazzles.getAdapter().getItemCount());
+        dazzles.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageView).performClick();
 
         BxTextUnit stored = stored(BxTextUnitDB.getInstance(main), id);
         assertEquals("LED 42", stored.getContentText());
@@ -222,7 +236,11 @@ public class EditorsTest {
         assertEquals(4, stored.getDisplayEffects());
         assertEquals(0, stored.getStayTime());
         assertTrue(stored.isBgColorOpen());
+        assertEquals(1, stored.getMBackgroundType());
+        assertEquals("file:///android_asset/cool_background/51.GIF", stored.getMCoolBgPaths());
+        assertEquals(1, GifUtils.gifSeparate(stored.getMCoolBgPaths().substring(22), main).length);
         assertTrue(stored.getMIsDazzleOpen());
+        assertEquals(3, stored.getMDazzleType());
         assertFalse(shown.sameAs(preview(area)));
     }
 

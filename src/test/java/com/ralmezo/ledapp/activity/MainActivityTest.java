@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -43,8 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2 (the canvas: select, move, zoom, delete an area), J10 (the program drawer: new program,
- * delete, the last one stays), J8 (a template from the add-area popup) and J21 (the Wi-Fi
+ * J2 (the canvas: select, drag and resize, move, zoom, delete an area), J10 (the program drawer:
+ * new program, delete, the last one stays), J8 (a template from the add-area popup) and J21 (the Wi-Fi
  * module's firmware from the menu, to the stand-in controller), from the first start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,15 @@ public class MainActivityTest {
         assertEquals(1, main.getTabLayout().getSelectedTabPosition());
         assertEquals(View.VISIBLE, main.findViewById(R.id.civ_editing_programs).getVisibility());
 
+        // On the overlay the bottom right handle makes the 64x32 area 40x20, its body moves it.
+        drag(60.25f, 28.25f, 40.25f, 20.25f);
+        drag(20.25f, 10.25f, 30.5f, 18.5f);
+        BxText moved = BxTextDB.getInstance(main).getByProgramId(main.getProgramId()).get(0);
+        assertArrayEquals(new int[]{10, 8, 40, 20}, new int[]{moved.getX(), moved.getY(), moved.getWidth(), moved.getHeight()});
+        assertArrayEquals(new int[]{10, 8, 40, 20}, new int[]{area.getLeft(), area.getTop(), area.getWidth(), area.getHeight()});
+        assertEquals("(10,8", ((TextView) main.findViewById(R.id.tv_edit_area_fragment_location)).getText().toString());
+        assertEquals(",40,20)", ((TextView) main.findViewById(R.id.tv_edit_area_fragment_size)).getText().toString());
+
         StartApp.click(main.findViewById(R.id.fl_editing_programs_top), R.id.rl_location);
         View pop = StartApp.popup().getContentView();
         ((EditText) pop.findViewById(R.id.et_x)).setText("10");
@@ -102,6 +116,28 @@ public class MainActivityTest {
         assertTrue(BxTextDB.getInstance(main).getByProgramId(main.getProgramId()).isEmpty());
         assertTrue(main.getViews().isEmpty());
         assertEquals(1, main.getTabLayout().getTabCount());
+    }
+
+    /**
+     * A finger pressed at (x, y) of the selection overlay, moved to (toX, toY) and lifted, through
+     * the window of the screen as drawn (the overlay places its handles when it draws).
+     */
+    private void drag(float x, float y, float toX, float toY) {
+        View root = main.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        Matrix toWindow = new Matrix();
+        main.findViewById(R.id.civ_editing_programs).transformMatrixToGlobal(toWindow);
+        float[] points = {x, y, toX, toY};
+        toWindow.mapPoints(points);
+        long time = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            int at = i == 0 ? 0 : 2;
+            MotionEvent event = MotionEvent.obtain(time, time, actions[i], points[at], points[at + 1], 0);
+            main.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        StartApp.idle();
     }
 
     @Test
