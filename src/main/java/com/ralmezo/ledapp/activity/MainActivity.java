@@ -866,15 +866,10 @@ public class MainActivity extends MyBaseActivity {
         int moduleType = EditingProgramsFragment.getModuleType(moduleData.getLayoutType(), moduleData.getModuleBeans().size());
         ModuleMaskingView mask = layModuleMask(moduleType);
         List<ModuleAreaParam> areaParams = mask.getAreaParams();
-        // The mask's first region starts at the border; the areas sit where the regions are.
-        int border = getCurProgram().curProgram.getBordersEnable() ? getCurProgram().curProgram.getBordersHeight() : 0;
-        int dx = areaParams.get(0).getX() - border;
-        int dy = areaParams.get(0).getY() - border;
         for (int i = 0; i < areaParams.size(); i++) {
-            ModuleAreaParam areaParam = areaParams.get(i);
             ModuleBean bean = moduleData.getModuleBeans().get(i);
-            areaParam.setzOrder(bean.getzOrder());
-            moduleRegion = new Rect(areaParam.getX() - dx, areaParam.getY() - dy, areaParam.getX() - dx + areaParam.getWidth(), areaParam.getY() - dy + areaParam.getHeight());
+            areaParams.get(i).setzOrder(bean.getzOrder());
+            moduleRegion = regionOf(areaParams, i);
             addAreaRow(MODULE_AREAS[bean.getAreaType()]);
         }
         moduleRegion = null;
@@ -906,6 +901,17 @@ public class MainActivity extends MyBaseActivity {
     }
 
     /**
+     * Where the area of region i sits: the mask's first region starts at the border.
+     */
+    private Rect regionOf(List<ModuleAreaParam> areaParams, int i) {
+        int border = getCurProgram().curProgram.getBordersEnable() ? getCurProgram().curProgram.getBordersHeight() : 0;
+        int dx = areaParams.get(0).getX() - border;
+        int dy = areaParams.get(0).getY() - border;
+        ModuleAreaParam areaParam = areaParams.get(i);
+        return new Rect(areaParam.getX() - dx, areaParam.getY() - dy, areaParam.getX() - dx + areaParam.getWidth(), areaParam.getY() - dy + areaParam.getHeight());
+    }
+
+    /**
      * A program loaded in module mode gets its template back (for the module editor) and the mask
      * its stored regions. After the screen was resized (formatting) the template's regions are laid
      * out anew over the new size, keeping their areas, and the areas move into them.
@@ -919,16 +925,12 @@ public class MainActivity extends MyBaseActivity {
         }
         ModuleCfg.getModuleCfg().setFormatting(false);
         List<ModuleAreaParam> areaParams = mask.getAreaParams();
-        // As in applyModule: the first region starts at the border.
-        int border = getCurProgram().curProgram.getBordersEnable() ? getCurProgram().curProgram.getBordersHeight() : 0;
-        int dx = areaParams.get(0).getX() - border;
-        int dy = areaParams.get(0).getY() - border;
         for (int i = 0; i < areaParams.size(); i++) {
-            ModuleAreaParam areaParam = areaParams.get(i);
-            areaParam.setzOrder(bxModule.getAreaParams().get(i).getzOrder());
+            areaParams.get(i).setzOrder(bxModule.getAreaParams().get(i).getzOrder());
             for (DragScaleView view : getViews()) {
-                if (view.getzOrder() == areaParam.getzOrder()) {
-                    view.layout(areaParam.getX() - dx, areaParam.getY() - dy, areaParam.getX() - dx + areaParam.getWidth(), areaParam.getY() - dy + areaParam.getHeight());
+                if (view.getzOrder() == areaParams.get(i).getzOrder()) {
+                    Rect region = regionOf(areaParams, i);
+                    view.layout(region.left, region.top, region.right, region.bottom);
                     updatePartitionSize(view);
                 }
             }
