@@ -82,11 +82,11 @@ public class StartApp {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Starts the activity an intent names, as far as resumed. */
+    /** Starts the activity an intent names, as far as resumed, its window given focus as a device does once shown. */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             started.add(controller);
             idle();
             return controller.get();

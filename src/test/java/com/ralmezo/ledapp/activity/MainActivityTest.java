@@ -72,18 +72,12 @@ public class MainActivityTest {
 
     @Test
     public void anAreaIsSelectedMovedZoomedAndDeleted() {
-        // The first start puts the default text on the program.
+        // The first start puts the default text on the program, selected, its frame placed.
         assertEquals(1, main.getViews().size());
         DragScaleView area = main.getViews().get(0);
-        main.getTabLayout().getTabAt(0).select();
-        StartApp.idle();
-        assertEquals(null, main.getCurrentView());
-
-        area.performClick();
-        StartApp.idle();
         assertSame(area, main.getCurrentView());
-        assertEquals(1, main.getTabLayout().getSelectedTabPosition());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.civ_editing_programs).getVisibility());
+        assertEquals("(0,0", ((TextView) main.findViewById(R.id.tv_edit_area_fragment_location)).getText().toString());
+        assertEquals(",64,32)", ((TextView) main.findViewById(R.id.tv_edit_area_fragment_size)).getText().toString());
 
         // On the overlay the bottom right handle makes the 64x32 area 40x20, its body moves it.
         drag(60.25f, 28.25f, 40.25f, 20.25f);
@@ -93,6 +87,15 @@ public class MainActivityTest {
         assertArrayEquals(new int[]{10, 8, 40, 20}, new int[]{area.getLeft(), area.getTop(), area.getWidth(), area.getHeight()});
         assertEquals("(10,8", ((TextView) main.findViewById(R.id.tv_edit_area_fragment_location)).getText().toString());
         assertEquals(",40,20)", ((TextView) main.findViewById(R.id.tv_edit_area_fragment_size)).getText().toString());
+
+        main.getTabLayout().getTabAt(0).select();
+        StartApp.idle();
+        assertEquals(null, main.getCurrentView());
+        area.performClick();
+        StartApp.idle();
+        assertSame(area, main.getCurrentView());
+        assertEquals(1, main.getTabLayout().getSelectedTabPosition());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.civ_editing_programs).getVisibility());
 
         StartApp.click(main.findViewById(R.id.fl_editing_programs_top), R.id.rl_location);
         View pop = StartApp.popup().getContentView();
