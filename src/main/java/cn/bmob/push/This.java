@@ -34,6 +34,7 @@ public final class This {
     private                  Context     mContext       = null;
     private                  ServiceConnection         C;
     private                  discontinued              S;
+    private volatile         boolean                   mBound         = false;
     /**
      * setChanged() must come before notifyObservers(); without it Observable skips the
      * notification.
@@ -84,7 +85,7 @@ public final class This {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Clearing V makes a later I() do nothing.
+                // Clearing V stops use of the dead binder; a later I() still unbinds.
                 V = null;
             }
 
@@ -157,6 +158,9 @@ public final class This {
         } catch (Exception e) {
             project.C(e.getMessage());
         }
+        if (Code) {
+            mBound = true;
+        }
 
         return Code;
 
@@ -168,17 +172,23 @@ public final class This {
     public void I() {
 
         try {
-            // Acts only between onServiceConnected and a disconnect or earlier I() call, so
-            // repeated calls do nothing.
-            if (V != null) {
+            // Acts only while bound or connected, so repeated calls do nothing.
+            if (V != null || mBound) {
                 Intent intent = new Intent(PushService.class.getName());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                     intent.setPackage(mContext.getPackageName());
                 }
                 mContext.stopService(intent);
-                V.V(null, S);
-                mContext.unbindService(C);
+                if (V != null) {
+                    try {
+                        V.V(null, S);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                mBound = false;
                 V = null;
+                mContext.unbindService(C);
             }
         } catch (Exception e) {
             e.printStackTrace();
