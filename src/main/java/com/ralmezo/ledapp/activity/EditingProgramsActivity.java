@@ -572,15 +572,16 @@ public class EditingProgramsActivity extends MyBaseActivity {
         // Runs 500 ms later on the Timer's own thread, not the UI thread, so the clock view has
         // laid out its day and fixed-text parts before their positions are read and written to the
         // database. Each call starts a new Timer.
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {//延迟后把计时分区中天数和固定文字的位置存入数据库
                 newCount.setDayLocation(myCountClock.getDayLocation().getX() + "," + myCountClock.getDayLocation().getY() + "," + myCountClock.getDayLocation().getWidth() + "," + myCountClock.getDayLocation().getHeight());
                 newCount.setFixedTextLocation(myCountClock.getFixedTextLocation().getX() + "," + myCountClock.getFixedTextLocation().getY() + "," + myCountClock.getFixedTextLocation().getWidth() + "," + myCountClock.getFixedTextLocation().getHeight());
                 BxCountDB.getInstance(mContext).updateEntity(newCount);
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(newCount.getWidth(), newCount.getHeight());
         layoutParams.leftMargin = newCount.getX();
@@ -786,8 +787,8 @@ public class EditingProgramsActivity extends MyBaseActivity {
         // scale 0.5, width/4 = 100 shrinks the drawn edge inward, and margin 120 again leaves 20
         // px.
         if (scale < 1) {
-            margin = view.getWidth() / 4 + SCREEN_MARGIN;
-            padding = view.getHeight() / 4 + SCREEN_MARGIN;
+            margin = (int) (SCREEN_MARGIN + view.getWidth() * (1 - scale) / 2);
+            padding = (int) (SCREEN_MARGIN + view.getHeight() * (1 - scale) / 2);
         } else if (scale > 1) {
             margin = (int) (SCREEN_MARGIN - view.getWidth() * (scale - 1) / 2);
             padding = (int) (SCREEN_MARGIN - view.getHeight() * (scale - 1) / 2);
@@ -938,6 +939,7 @@ public class EditingProgramsActivity extends MyBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //销毁Activity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
             finish();
             //刷新发布和发布页面的容器
             EventBus.getDefault().postSticky(new RefreshContainerEvent(programId, 2));

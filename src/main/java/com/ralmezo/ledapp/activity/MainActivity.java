@@ -1070,8 +1070,8 @@ public class MainActivity extends MyBaseActivity {
         margin = SCREEN_MARGIN;
         padding = SCREEN_MARGIN;
         if (scale < 1) {
-            margin = view.getWidth() / 4 + SCREEN_MARGIN;
-            padding = view.getHeight() / 4 + SCREEN_MARGIN;
+            margin = (int) (SCREEN_MARGIN + view.getWidth() * (1 - scale) / 2);
+            padding = (int) (SCREEN_MARGIN + view.getHeight() * (1 - scale) / 2);
         } else if (scale > 1) {
             margin = (int) (SCREEN_MARGIN - view.getWidth() * (scale - 1) / 2);
             padding = (int) (SCREEN_MARGIN - view.getHeight() * (scale - 1) / 2);
