@@ -129,8 +129,10 @@ public class HomeActivity extends MyBaseActivity {
         intent.putExtra("programId", programId);
         intent.putExtra("screenId", screenId);
         intent.putExtra("RichEditConfig", initTextViewContent());
-        mContext.startActivity(intent);
-        activityManagerUtil.finishActivity(this);
+        mHandler.post(() -> {
+            mContext.startActivity(intent);
+            activityManagerUtil.finishActivity(this);
+        });
     }
 
     private void addProgram(int screenWidth, int screenHeight) {
