@@ -379,7 +379,7 @@ public class MainActivity extends MyBaseActivity {
                 int position = tab.getPosition();
                 if (position > 0) {
                     DragScaleView view = getViews().get(position - 1);
-                    if (view != currentView) {
+                    if (view != currentView || !view.isSelected()) {
                         view.callOnClick();
                     }
                 } else if (currentView != null) {
@@ -502,6 +502,9 @@ public class MainActivity extends MyBaseActivity {
     private final View.OnClickListener partitionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {//选中分区，记录其位置和尺寸
+            if (currentView != null && currentView != view) {
+                onClickOverlay();
+            }
             view.setSelected(true);
             currentView = (DragScaleView) view;
             addAreaFragment.refreshCoords1();
