@@ -85,6 +85,9 @@ public class PlayModeActivity extends MyBaseActivity {
         rg_check.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (mSelectedVoice == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb_play:
                         mSelectedVoice.setPlayMode(0);
@@ -105,14 +108,18 @@ public class PlayModeActivity extends MyBaseActivity {
             // The back arrow saves the same way as tv_right_save, but then closes the screen
             // instead of showing a toast.
             case R.id.iv_left_back:
-                mSelectedVoice.setCustomContent(et_custom_content.getText().toString());
-                BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+                if (mSelectedVoice != null) {
+                    mSelectedVoice.setCustomContent(et_custom_content.getText().toString());
+                    BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+                }
                 finish();
                 break;
             case R.id.tv_right_save:
-                mSelectedVoice.setCustomContent(et_custom_content.getText().toString());
-                BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
-                ToastUtils.showToast(mContext, getString(R.string.text_save_succeed));
+                if (mSelectedVoice != null) {
+                    mSelectedVoice.setCustomContent(et_custom_content.getText().toString());
+                    BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+                    ToastUtils.showToast(mContext, getString(R.string.text_save_succeed));
+                }
                 break;
         }
     }
@@ -122,8 +129,10 @@ public class PlayModeActivity extends MyBaseActivity {
         // The back key saves just like the back arrow. Returning true consumes the key, so the
         // default back handling does not also run after finish().
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mSelectedVoice.setCustomContent(et_custom_content.getText().toString());
-            BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+            if (mSelectedVoice != null) {
+                mSelectedVoice.setCustomContent(et_custom_content.getText().toString());
+                BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+            }
             finish();
             return true;
         } else {
