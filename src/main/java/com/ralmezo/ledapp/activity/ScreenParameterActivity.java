@@ -300,6 +300,10 @@ public class ScreenParameterActivity extends MyBaseActivity {
             boolean isOpen1 = bxScreen.getDa() != 0;
             pis_data_polarity.setCheck(isOpen1);
             temporary.setDa(bxScreen.getDa());
+            temporary.setOeWidth(bxScreen.getOeWidth());
+            temporary.setOeAngle(bxScreen.getOeAngle());
+            temporary.setFreq(bxScreen.getFreq());
+            temporary.setBackup(bxScreen.getBackup());
 
             if (bxScreen.getColorMode() == 3) {
                 pin_color_mode.setContent(mContext.getResources().getString(R.string.double_color));
@@ -774,7 +778,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
             mAutoScanThread = new AutoScanThread(context, handler);
             mAutoScanThread.setCurrentScreen(temporary);
             mAutoScanThread.start();
-        } else {
+        } else if (mAutoScanThread != null) {
             mAutoScanThread.quitSend();
         }
     }
@@ -1273,6 +1277,12 @@ public class ScreenParameterActivity extends MyBaseActivity {
             bxScreen2.setOeAngle(bxScreen.getOeAngle());
             bxScreen2.setDa(bxScreen.getDa());
             bxScreen2.setFreq(bxScreen.getFreq());
+            bxScreen2.setModule(bxScreen.getModule());
+            bxScreen2.setChipId(bxScreen.getChipId());
+            bxScreen2.setChipSubId(bxScreen.getChipSubId());
+            bxScreen2.setChipIdOrd(bxScreen.getChipIdOrd());
+            bxScreen2.setDecode(bxScreen.getDecode());
+            bxScreen2.setBackup(bxScreen.getBackup());
             List<BxTime> bxTimes = BxTimeDB.getInstance(mContext).getByProgramId(bxPrograms.get(i).getId());
             List<BxDial> bxDials = BxDialDB.getInstance(mContext).getByProgramId(bxPrograms.get(i).getId());
             List<BxText> bxTexts = BxTextDB.getInstance(mContext).getByProgramId(bxPrograms.get(i).getId());
@@ -1287,10 +1297,12 @@ public class ScreenParameterActivity extends MyBaseActivity {
             // kept.
             bxScreen2.setColorMode(bxScreen.getColorMode());
 
-            bxScreen2.setBrightness(bxScreen.getBrightness());
-            bxScreen2.setOnff(bxScreen.getOnff());
-            bxScreen2.setProgramLocked(bxScreen.getProgramLocked());
-            bxScreen2.setCurrentId(bxScreen.getCurrentId());
+            if (status != null) {
+                bxScreen2.setBrightness(status.getBrightness());
+                bxScreen2.setOnff(status.getOnff());
+                bxScreen2.setProgramLocked(status.getProgramLocked());
+                bxScreen2.setCurrentId(status.getCurrentId());
+            }
             BxScreenDB.getInstance(mContext).updateEntity(bxScreen2);
             // Cached area and scale entries for this program are dropped so they are rebuilt for
             // the new size.
@@ -1761,6 +1773,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
                                 getString(R.string.wifi_default_info));
                     }
                     setSeekResult();
+                    tv_read_back.setClickable(true);
                     break;
                 case 7:
                     // Stored rows are written only after the controller accepted the parameters. 7
@@ -1915,7 +1928,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
                         // With five modules and a start at 0, modules 0 to 4 are sent. After
                         // module 4 succeeds the count reaches 5, equal to arrayLength, so 7 is
                         // sent and the last module stays applied.
-                        modelNum++;
+                        modelNum = currentScreen.getModule() + 1;
                         if (modelNum == arrayLength) {
                             msg.what = 7;
                             quit = true;
