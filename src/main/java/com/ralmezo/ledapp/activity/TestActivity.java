@@ -64,6 +64,7 @@ public class TestActivity extends MyBaseActivity {
                 try {
                     Bx6GScreenClient client = new Bx6GScreenClient("MyScreen", new Bx6M());
                     client.connect(Hosts.of("192.168.100.1"), 5005);
+                    try {
 
                     //创建节目
                     ProgramBxFile file = new ProgramBxFile("P000", client.getProfile());
@@ -92,7 +93,9 @@ public class TestActivity extends MyBaseActivity {
                     Boolean b = client.writeProgramQuickly(file);
                     System.out.println(b);
 
-                    client.disconnect();
+                    } finally {
+                        client.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.i(TAG, e.getMessage());
