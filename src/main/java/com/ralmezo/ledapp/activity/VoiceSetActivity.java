@@ -173,6 +173,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceSpeech() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selectedIndex = mSelectedVoice.getVoice();
         // The popup's list is picked by the key string. The index it returns is used directly on
         // voiceList, so the two lists must line up.
@@ -196,6 +199,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceTime() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selectedIndex = mSelectedVoice.getTime();
 
         RightBubbleDownPop timePop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceTime", new RightBubbleDownPop.OnBubbleItemEventListener() {
@@ -215,6 +221,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceNumber() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selected = mSelectedVoice.getNumberRead();
         // RightBubblePop opens above its row, unlike the drop-down pickers.
         RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceNumber", new RightBubblePop.OnBubbleItemEventListener() {
@@ -238,6 +247,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceLanguage() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selected = mSelectedVoice.getLanguage();
         RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceLanguage", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
@@ -256,6 +268,9 @@ public class VoiceSetActivity extends MyBaseActivity {
         popupWindow.showAtLocation(tv_voice_language, Gravity.END | Gravity.TOP, 30, locationTitle[1] - popupWindow.getHeight());
     }
     private void setVoiceLetter() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selected = mSelectedVoice.getLetterRead();
         RightBubblePop popupWindow = new RightBubblePop(selected,(Activity) mContext, "voiceLetter", new RightBubblePop.OnBubbleItemEventListener() {
             @Override
@@ -274,6 +289,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceSpeed() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selectedIndex = mSelectedVoice.getSpeed();
         RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeed", new RightBubbleDownPop.OnBubbleItemEventListener() {
             @Override
@@ -292,6 +310,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceVolume() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         int selectedIndex = mSelectedVoice.getVolume();
         RightBubbleDownPop speedPop = new RightBubbleDownPop(selectedIndex, mActivity, "voiceSpeed", new RightBubbleDownPop.OnBubbleItemEventListener() {
             @Override
@@ -310,6 +331,9 @@ public class VoiceSetActivity extends MyBaseActivity {
     }
 
     private void setVoiceInterval() {
+        if (mSelectedVoice == null) {
+            return;
+        }
         // The seek bar runs from 0 to 999 and starts at the stored interval.
         SeekBarPop speedPop = new SeekBarPop(mSelectedVoice.getInterval(), (Activity) mContext, mContext.getResources().getString(R.string.residence_time), new SeekBarPop.TextSpacingChangeListener() {
             @Override
