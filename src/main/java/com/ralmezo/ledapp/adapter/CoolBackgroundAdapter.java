@@ -110,6 +110,8 @@ public class CoolBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (mCoolBgPath.equals(mCoolBackgroundPath.get(position - 1).path)) {
                 ((CoolBackgroundViewHolder) holder).mImageView.setVisibility(View.VISIBLE);
                 lastSelectView = ((CoolBackgroundViewHolder) holder).mImageView;
+            } else {
+                ((CoolBackgroundViewHolder) holder).mImageView.setVisibility(View.GONE);
             }
             ((CoolBackgroundViewHolder) holder).mView.setOnClickListener(
                     v -> {
