@@ -27,12 +27,14 @@ public class CustomColorAdapter extends RecyclerView.Adapter<CustomColorAdapter.
      * Marks only the initial selection. Later clicks move selectView and never change this value.
      */
     private final int mSelectPos;
+    private int mCheckedPos;
     private ImageView selectView;
 
     public CustomColorAdapter(Context context, List<Integer> list, int selectPos, BgColorClickListener bgColorClickListener) {
         mContext = context;
         mColorList = list;
         mSelectPos = selectPos;
+        mCheckedPos = selectPos;
         mBgColorClickListener = bgColorClickListener;
     }
 
@@ -66,12 +68,15 @@ public class CustomColorAdapter extends RecyclerView.Adapter<CustomColorAdapter.
             DrawableCompat.setTint(holder.mView.getDrawable(), ContextCompat.getColor(mContext, cn.wwah.common.R.color.transparent));
             holder.mView.setBackgroundResource(R.drawable.bg_color_white);
         } else {
+            holder.mView.setBackgroundResource(0);
             DrawableCompat.setTint(holder.mView.getDrawable(), mColorList.get(position));
         }
 
-        if (position == mSelectPos) {
+        if (position == mCheckedPos) {
             holder.mImageView.setVisibility(View.VISIBLE);
             selectView = holder.mImageView;
+        } else {
+            holder.mImageView.setVisibility(View.GONE);
         }
         holder.mView.setOnClickListener(
                 v -> {
@@ -81,6 +86,7 @@ public class CustomColorAdapter extends RecyclerView.Adapter<CustomColorAdapter.
                     }
                     holder.mImageView.setVisibility(View.VISIBLE);
                     selectView = holder.mImageView;
+                    mCheckedPos = position;
                     mBgColorClickListener.onItemClick(position);
                 }
         );
@@ -100,6 +106,7 @@ public class CustomColorAdapter extends RecyclerView.Adapter<CustomColorAdapter.
      * own.
      */
     public void clearSelect() {
+        mCheckedPos = -1;
         if (selectView != null) {
             selectView.setVisibility(View.GONE);
         }

@@ -52,6 +52,7 @@ public class RecentColorAdapter extends RecyclerView.Adapter<RecentColorAdapter.
             DrawableCompat.setTint(holder.mView.getDrawable(), ContextCompat.getColor(mContext, cn.wwah.common.R.color.transparent));
             holder.mView.setBackgroundResource(R.drawable.bg_color_white);
         } else {
+            holder.mView.setBackgroundResource(0);
             DrawableCompat.setTint(holder.mView.getDrawable(), mColorList.get(position));
         }
         // The listener receives the position captured at bind time.
