@@ -47,11 +47,11 @@ public class ProgramFragmentAdapter extends FragmentPagerAdapter {
         if (position == 0) {
             return new ProgramFragment();
         } else {
-            // A partition page is built only while the activity has a current view.
+            // A partition page is built whether or not the activity has a current view.
             if (getAttachedActivity().getCurrentView() != null) {
                 return new PartitionTypeFragment();
             } else {
-                return null;
+                return new PartitionTypeFragment();
             }
         }
     }
