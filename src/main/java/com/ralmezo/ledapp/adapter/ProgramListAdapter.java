@@ -70,9 +70,12 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
             if (textUnitList != null && textUnitList.size()>0){
                 BxTextUnit firstTextUnit = textUnitList.get(0);
                 holder.iv_program_item.setContent(firstTextUnit.getContentText());
+            }else{
+                holder.iv_program_item.setContent("");
             }
         }
         Log.i("devtag", "onBindViewHolder: bxProgram.isChecked() = " + bxProgram.isChecked());
+        holder.iv_program_item.getCheckable().setOnCheckedChangeListener(null);
         holder.iv_program_item.getCheckable().setChecked(bxProgram.isChecked());
 
         holder.iv_program_item.getCheckable().setOnCheckedChangeListener((buttonView, isChecked) -> {
