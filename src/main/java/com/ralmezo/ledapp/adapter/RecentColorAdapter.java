@@ -25,6 +25,7 @@ public class RecentColorAdapter extends RecyclerView.Adapter<RecentColorAdapter.
     private final BgColorClickListener mBgColorClickListener;
     private final List<Integer> mColorList;
     private ImageView selectView;
+    private int selectPosition = -1;
 
     public RecentColorAdapter(Context context, List<Integer> colorList, BgColorClickListener bgColorClickListener) {
         this.mContext = context;
@@ -55,6 +56,10 @@ public class RecentColorAdapter extends RecyclerView.Adapter<RecentColorAdapter.
             holder.mView.setBackgroundResource(0);
             DrawableCompat.setTint(holder.mView.getDrawable(), mColorList.get(position));
         }
+        holder.mImageView.setVisibility(position == selectPosition ? View.VISIBLE : View.GONE);
+        if (position == selectPosition) {
+            this.selectView = holder.mImageView;
+        }
         // The listener receives the position captured at bind time.
         holder.mView.setOnClickListener(v -> {
             // Hide the previously marked swatch first so only one mark stays visible.
@@ -63,6 +68,7 @@ public class RecentColorAdapter extends RecyclerView.Adapter<RecentColorAdapter.
             }
             holder.mImageView.setVisibility(View.VISIBLE);
             this.selectView = holder.mImageView;
+            this.selectPosition = position;
             mBgColorClickListener.onItemClick(position);
         });
     }
@@ -76,6 +82,7 @@ public class RecentColorAdapter extends RecyclerView.Adapter<RecentColorAdapter.
      * Hides the mark but keeps the reference, so a later tap hides it again without harm.
      */
     public void clearSelect() {
+        this.selectPosition = -1;
         if (this.selectView != null) {
             this.selectView.setVisibility(View.GONE);
         }
