@@ -47,6 +47,8 @@ public class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelectAdapte
             // Keep the selected row's mark view so a later tap can hide it without rebinding.
             mSelectView = holder.mImageView;
             mSelectView.setVisibility(View.VISIBLE);
+        } else {
+            holder.mImageView.setVisibility(View.GONE);
         }
         holder.mView.setOnClickListener(v -> {
             // Tapping the row that is already selected does nothing and does not call the
