@@ -10,7 +10,7 @@ public class DeviceList {
     /**
      * Holds the single shared table and stays null until the first getInstance call.
      */
-    private static DeviceList instance;
+    private static volatile DeviceList instance;
     /**
      * Only the constructor adds to this list, and nothing shown removes entries, so after
      * construction the set of entries stays fixed. The fields of each entry can still change
@@ -1760,7 +1760,7 @@ public class DeviceList {
         deviceMonoBX6X1.setControllerType(0x2162);
         deviceMonoBX6X1.setColorMode(7);
         deviceMonoBX6X1.setMaxArea(32768);
-        deviceMonoBX6X1.setMaxWidth(521);
+        deviceMonoBX6X1.setMaxWidth(512);
         deviceMonoBX6X1.setMaxHeight(128);
         deviceList.add(deviceMonoBX6X1);
 
@@ -2004,7 +2004,7 @@ public class DeviceList {
         deviceRgbBX6A1.setName("BX-6A1");
         deviceRgbBX6A1.setControllerType(0X2163);
         deviceRgbBX6A1.setColorMode(1);
-        deviceRgbBX6A1.setMaxArea(65792);
+        deviceRgbBX6A1.setMaxArea(65536);
         deviceRgbBX6A1.setMaxWidth(3200);
         deviceRgbBX6A1.setMaxHeight(64);
         deviceList.add(deviceRgbBX6A1);
@@ -2294,7 +2294,7 @@ public class DeviceList {
         deviceRgbBX6E3.setControllerType(0X0374);
         deviceRgbBX6E3.setColorMode(1);
         deviceRgbBX6E3.setMaxArea(4194304);
-        deviceRgbBX6E3.setMaxWidth(8194);
+        deviceRgbBX6E3.setMaxWidth(8192);
         deviceRgbBX6E3.setMaxHeight(1024);
         deviceList.add(deviceRgbBX6E3);
 
