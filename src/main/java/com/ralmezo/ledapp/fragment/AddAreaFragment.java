@@ -1156,7 +1156,9 @@ public class AddAreaFragment extends MyBaseFragment {
         // adding the container's left and top offsets.
         RectF rectF = new RectF(left + containerLeft, top + containerTop, right + containerLeft, bottom + containerTop);
         RectF containerRect = new RectF(containerLeft, containerTop, containerRight, containerBottom);
-        // lock is whatever value initAreaLockState last left in the field.
+        // lock is reset, then refreshed from the current area by initAreaLockState.
+        lock = false;
+        initAreaLockState();
         dragView.setLock(lock);
         dragView.setPartitionType(getAttachedActivity().getCurrentView().getPartitionType());
         dragView.setRatioCropRect(rectF, containerRect, scale);
