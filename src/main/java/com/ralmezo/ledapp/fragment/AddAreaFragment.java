@@ -857,7 +857,7 @@ public class AddAreaFragment extends MyBaseFragment {
                     // The container's size times the current scale is compared with the touch
                     // view. Once the scaled program no longer fits, the lock box is cleared so the
                     // screen can be dragged.
-                    if (getAttachedActivity().programContainer.getWidth() * AddAreaFragment.this.scale > getAttachedActivity().touchView.getWidth() || getAttachedActivity().programContainer.getHeight() * AddAreaFragment.this.scale > getAttachedActivity().touchView.getHeight()) {
+                    if (getAttachedActivity().programContainer.getWidth() * scale > getAttachedActivity().touchView.getWidth() || getAttachedActivity().programContainer.getHeight() * scale > getAttachedActivity().touchView.getHeight()) {
                         iv_islock.setChecked(false);
                     }
                 }

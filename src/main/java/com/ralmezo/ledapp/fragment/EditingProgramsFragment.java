@@ -281,8 +281,8 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
 
                     //节目超出触摸区域时取消固定
-                    if (getAttachedActivity().programContainer.getWidth() * scale > getAttachedActivity().touchView.getWidth()
-                            || getAttachedActivity().programContainer.getHeight() * scale > getAttachedActivity().touchView.getHeight()) {
+                    if (getAttachedActivity().programContainer.getWidth() * nowCurrentSpan > getAttachedActivity().touchView.getWidth()
+                            || getAttachedActivity().programContainer.getHeight() * nowCurrentSpan > getAttachedActivity().touchView.getHeight()) {
                         iv_islock.setChecked(false);
                     }
 
@@ -1178,7 +1178,9 @@ public class EditingProgramsFragment extends MyBaseFragment {
         RectF dragRect = new RectF(lef + dragLeft, top + dragTop, lef + dragRight, top + dragBottom);
         RectF rect = new RectF(lef, top, right, bottom);
 
-        // areaLock is whatever initAreaLockState last stored, and it starts as false.
+        // areaLock is reset, then read from the current area's record by initAreaLockState.
+        areaLock = false;
+        initAreaLockState();
         dragView.setLock(areaLock);
 
         dragView.setPartitionType(getAttachedActivity().getCurrentView().getPartitionType());
