@@ -432,6 +432,8 @@ public class ProgramFragment extends MyBaseFragment {
                                 // returnData() makes the picker pass its current wheel values to
                                 // onTimeSelect, which sets checkData. The check below reads
                                 // checkData, so returnData() must run first.
+                                String prevStartText = iv_begin_data.getTextContent();
+                                String prevStartDate = getCurProgram().curProgram.getAgingStartDate();
                                 pvBeginData.returnData();
                                 // The check is skipped while no stop date is stored, so a start
                                 // date can always be saved first. On rejection the picker stays
@@ -440,6 +442,8 @@ public class ProgramFragment extends MyBaseFragment {
                                         && DataUtil.compareToData(checkData, getCurProgram().curProgram.getAgingStopDate())){
                                     //开始日期不能迟于结束日期
                                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.start_nolater_end));
+                                    iv_begin_data.setContent(prevStartText);
+                                    getCurProgram().curProgram.setAgingStartDate(prevStartDate);
                                 }else {
                                     iv_begin_data.setContent(checkData);
                                     getCurProgram().curProgram.setAgingStartDate(iv_begin_data.getTextContent());
@@ -510,6 +514,8 @@ public class ProgramFragment extends MyBaseFragment {
                             @Override
                             public void onClick(View v) {
 
+                                String prevEndText = iv_end_data.getTextContent();
+                                String prevEndDate = getCurProgram().curProgram.getAgingStopDate();
                                 pvEndData.returnData();
                                 // Mirror of the begin-date check: it is skipped while no start
                                 // date is stored, and a rejection keeps the picker open without
@@ -518,6 +524,8 @@ public class ProgramFragment extends MyBaseFragment {
                                         && DataUtil.compareToData(getCurProgram().curProgram.getAgingStartDate(), checkData)){
                                     //结束日期不能早于开始日期
                                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.end_nobefore_start));
+                                    iv_end_data.setContent(prevEndText);
+                                    getCurProgram().curProgram.setAgingStopDate(prevEndDate);
                                 }else {
                                     iv_end_data.setContent(checkData);
                                     getCurProgram().curProgram.setAgingStopDate(iv_end_data.getTextContent());
@@ -587,6 +595,8 @@ public class ProgramFragment extends MyBaseFragment {
                             @Override
                             public void onClick(View v) {
 
+                                String prevOnText = iv_begin_time.getTextContent();
+                                String prevOnTime = getCurProgram().curProgram.getPeriodOnTime();
                                 pvBeginTime.returnData();
                                 // Same rule for times: the check runs only once an off-time is
                                 // stored, and a rejection neither saves nor dismisses.
@@ -594,6 +604,8 @@ public class ProgramFragment extends MyBaseFragment {
                                         && DataUtil.compareToTime(checkData, getCurProgram().curProgram.getPeriodOffTime())){
                                     //开始时间不能迟于结束时间
                                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.start_nolater_end_time));
+                                    iv_begin_time.setContent(prevOnText);
+                                    getCurProgram().curProgram.setPeriodOnTime(prevOnTime);
                                 }else {
                                     iv_begin_time.setContent(checkData);
                                     getCurProgram().curProgram.setPeriodOnTime(iv_begin_time.getTextContent());
@@ -658,6 +670,8 @@ public class ProgramFragment extends MyBaseFragment {
                             @Override
                             public void onClick(View v) {
 
+                                String prevOffText = iv_end_time.getTextContent();
+                                String prevOffTime = getCurProgram().curProgram.getPeriodOffTime();
                                 pvEndTime.returnData();
                                 // The check runs only once an on-time is stored; a rejection
                                 // neither saves nor dismisses.
@@ -665,6 +679,8 @@ public class ProgramFragment extends MyBaseFragment {
                                         && DataUtil.compareToTime(getCurProgram().curProgram.getPeriodOnTime(), checkData)){
                                     //结束时间不能早于开始时间
                                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.end_nobefore_start_time));
+                                    iv_end_time.setContent(prevOffText);
+                                    getCurProgram().curProgram.setPeriodOffTime(prevOffTime);
                                 }else {
                                     iv_end_time.setContent(checkData);
                                     getCurProgram().curProgram.setPeriodOffTime(iv_end_time.getTextContent());
@@ -759,16 +775,23 @@ public class ProgramFragment extends MyBaseFragment {
                 EditText etTime = (EditText) popup.findViewById(R.id.et_time);
                 RadioButton rbtnFrequency = (RadioButton) popup.findViewById(R.id.btn_count);
 
+                int playTime;
+                try {
+                    playTime = Integer.parseInt((rbtnFrequency.isChecked() ? etCount : etTime).getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+
                 if (rbtnFrequency.isChecked()){
 
                     // With the count radio button checked, mode 1 is stored with the et_count
                     // number. Otherwise mode 0 is stored with the et_time number. getFixedText
                     // picks its labels from this same mode.
                     getCurProgram().curProgram.setPlayMode(1);
-                    getCurProgram().curProgram.setPlayTime(Integer.parseInt(etCount.getText().toString()));
+                    getCurProgram().curProgram.setPlayTime(playTime);
                 }else {
                     getCurProgram().curProgram.setPlayMode(0);
-                    getCurProgram().curProgram.setPlayTime(Integer.parseInt(etTime.getText().toString()));
+                    getCurProgram().curProgram.setPlayTime(playTime);
                 }
                 iv_by_time.setContent(getFixedText(getCurProgram().curProgram.getPlayMode(), getCurProgram().curProgram.getPlayTime()));
                 BxProgramDB.getInstance(mContext).updateEntity(getCurProgram().curProgram);
@@ -804,9 +827,10 @@ public class ProgramFragment extends MyBaseFragment {
                 iv_program_frame_type.setBackground(new BitmapDrawable(BitmapUtils.getFrameImageFromAsset(mContext, bordersType, colorMode)));
             }
 
-            // Stored speed and stunt values are used directly as indexes into these arrays.
-            iv_program_frame_speed.setContent(speed[programProperty.getBordersSpeed()]);
-            iv_program_frame_stunt.setContent(stunt[programProperty.getBordersStunt()]);
+            // Stored speed and stunt values are used directly as indexes into these arrays; -1
+            // (not chosen yet) is shown as empty.
+            iv_program_frame_speed.setContent(programProperty.getBordersSpeed() == -1 ? "" : speed[programProperty.getBordersSpeed()]);
+            iv_program_frame_stunt.setContent(programProperty.getBordersStunt() == -1 ? "" : stunt[programProperty.getBordersStunt()]);
 
             if(programProperty.getIsFixedPlay()){
                 iv_begin_data.setVisibility(View.VISIBLE);
