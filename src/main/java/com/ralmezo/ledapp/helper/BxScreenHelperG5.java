@@ -817,10 +817,8 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                         pg.addArea(humidityBxArea);
 
                     } else if (p instanceof BxVoice) {
-                        // break leaves the whole partition loop, not just this branch. Any
-                        // partition sorted after the first voice partition is never added to the
-                        // program.
-                        break;
+                        // Voice partitions add no area; the loop moves on to the next partition.
+                        continue;
                     } else if (p instanceof BxTemp) {//温度
                         BxTemp bxTemp = BxTempDB.getInstance(mContext).getEntity(p.getId());
 
@@ -1364,6 +1362,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             }
         } catch (Bx5GException e) {
             e.printStackTrace();
+            screen.disconnect();
             return null;
         }
     }
@@ -1435,7 +1434,11 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             Bx5GScreen.Result<ACK> result = screen.activateFirmware("F001");
             if (result.isOK()) {
                 screen.disconnect();
+            } else {
+                screen.disconnect();
             }
+        } else {
+            screen.disconnect();
         }
         return ok;
     }
@@ -1471,7 +1474,11 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             Bx5GScreen.Result<ACK> result = screen.activateFirmware("F001");
             if (result.isOK()) {
                 screen.disconnect();
+            } else {
+                screen.disconnect();
             }
+        } else {
+            screen.disconnect();
         }
         return ok;
     }
@@ -1560,11 +1567,12 @@ public class BxScreenHelperG5 extends BxScreenHelper {
      */
     @Override
     public boolean setIP(String ip, BxScreen screen, String subNet, String gateWay) {
+        Bx5GMessageFactoryEx clientEx = null;
         try {
             long startTime = System.currentTimeMillis();
             // The screen parameter shadows the field. This method talks to the device over the
             // message factory, not over the TCP client.
-            Bx5GMessageFactoryEx clientEx = new Bx5GMessageFactoryEx(BxSearchHelper.getIpAddressString());
+            clientEx = new Bx5GMessageFactoryEx(BxSearchHelper.getIpAddressString());
             clientEx.start(9999, 5007);
 
             EthernetSetIP.StaticSetting setting = new EthernetSetIP.StaticSetting();
@@ -1609,9 +1617,13 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                 clientEx.Stop();
                 return true;
             }
+            clientEx.Stop();
 
 
         } catch (Exception e) {
+            if (clientEx != null) {
+                clientEx.Stop();
+            }
         }
         // Every exception, including parse errors on the input strings, ends here as false.
         return false;
