@@ -1429,9 +1429,10 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             e.printStackTrace();
         }
 
-        // The return value reflects only the file write. Activation failure does not change it.
+        // True only when both the write and the activation succeed.
         if (ok) {
             Bx5GScreen.Result<ACK> result = screen.activateFirmware("F001");
+            ok = result.isOK();
             if (result.isOK()) {
                 screen.disconnect();
             } else {
@@ -1472,6 +1473,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
 
         if (ok) {
             Bx5GScreen.Result<ACK> result = screen.activateFirmware("F001");
+            ok = result.isOK();
             if (result.isOK()) {
                 screen.disconnect();
             } else {
@@ -1621,6 +1623,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
 
 
         } catch (Exception e) {
+            e.printStackTrace();
             if (clientEx != null) {
                 clientEx.Stop();
             }

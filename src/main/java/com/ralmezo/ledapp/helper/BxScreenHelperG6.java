@@ -135,13 +135,14 @@ public class BxScreenHelperG6 extends BxScreenHelper {
             this.screen.changeOutputBuffer(512);
         }
         // Final client choice: serial 19 gets Bx6E, serial 17 gets Bx6Q with a 10 * 1024 =
-        // 10240-byte output buffer, and every other serial ends with Bx6M.
+        // 10240-byte output buffer, serial 16 keeps its Bx6M client from above, and every other
+        // serial ends with Bx6M.
         if (screen.getDeviceType().getSerial() == 19) {
             this.screen = new Bx6GScreenClient("screen", new Bx6E(), screen.getIpAddr(), screen.getTcpPort());
         } else if (screen.getDeviceType().getSerial() == 17) {
             this.screen = new Bx6GScreenClient("screen", new Bx6Q(), screen.getIpAddr(), screen.getTcpPort());
             this.screen.changeOutputBuffer(10 * 1024);
-        } else {
+        } else if (screen.getDeviceType().getSerial() != 16) {
             this.screen = new Bx6GScreenClient("screen", new Bx6M(), screen.getIpAddr(), screen.getTcpPort());
         }
         stylesActual = DisplayStyleFactory.getStyles().toArray(new DisplayStyleFactory.DisplayStyle[0]);// 显示样式
@@ -1122,9 +1123,9 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                 imageBxPage.addImage(bufferedImage);
                                 int i1 = styleSuperficial[bxTextUnit.getDisplayEffects()];
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
-                                // The speed here is sent as stored, without the one-lower
-                                // adjustment used by the other voice pages.
-                                imageBxPage.setSpeed(bxTextUnit.getDisplaySpeed());
+                                // The speed here gets the same one-lower adjustment used by the
+                                // other voice pages.
+                                imageBxPage.setSpeed(bxTextUnit.getDisplaySpeed() - 1);
                                 imageBxPage.setStayTime(bxTextUnit.getStayTime() * 100);
                                 textCaptionBxArea.addPage(imageBxPage);
                             } else {
@@ -1742,6 +1743,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 String[] split = model.getIpAddr().split("\\.");
                 String gateway = split[0] + "." + split[1] + "." + split[2] + ".1";
                 Bx6GScreen.Result result = this.screen.setWiFiParameter(0, ssid, password, 0x0, model.getIpAddr(), model.getTcpPort(), true, "255.255.255.0", gateway);
+                this.screen.disconnect();
                 return result.isOK();
             }
         } catch (Exception e) {
@@ -1852,9 +1854,11 @@ public class BxScreenHelperG6 extends BxScreenHelper {
         for (int i = 0; i < 4; i++) {
             crcBytes[i] = fwContent[pos++];
         }
+        boolean upgraded = false;
         try {
             boolean b = this.screen.writeFile("F001", FileType.FIRMWARE, fwContent, crcBytes);
             if (b && this.screen.activateFirmware("F001").isOK()) {
+                upgraded = true;
                 this.screen.disconnect();
             }
         } catch (Bx6GException e) {
@@ -1862,8 +1866,8 @@ public class BxScreenHelperG6 extends BxScreenHelper {
         } finally {
             this.screen.disconnect();
         }
-        // Any successful connection returns true, whatever the write or activation reply.
-        return true;
+        // True only when both the write and the activation succeed.
+        return upgraded;
     }
 
     @Override
@@ -1885,9 +1889,11 @@ public class BxScreenHelperG6 extends BxScreenHelper {
         for (int i = 0; i < 4; i++) {
             crcBytes[i] = fwContent[pos++];
         }
+        boolean upgraded = false;
         try {
             boolean b = this.screen.writeFile("F001", FileType.FIRMWARE, fwContent, crcBytes);
             if (b && this.screen.activateFirmware("F001").isOK()) {
+                upgraded = true;
                 this.screen.disconnect();
             }
         } catch (Bx6GException e) {
@@ -1895,7 +1901,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
         } finally {
             this.screen.disconnect();
         }
-        return true;
+        return upgraded;
     }
 
     @Override
@@ -1975,10 +1981,11 @@ public class BxScreenHelperG6 extends BxScreenHelper {
      */
     @Override
     public boolean setIP(String ip, BxScreen bxScreen, String subnetMask, String gateway) {
+        Bx6GMessageFactoryEx bx6GMessageFactoryEx = null;
         try {
             long start = System.currentTimeMillis();
 
-            Bx6GMessageFactoryEx bx6GMessageFactoryEx = new Bx6GMessageFactoryEx(BxSearchHelper.getIpAddressString(), new Bx6M());
+            bx6GMessageFactoryEx = new Bx6GMessageFactoryEx(BxSearchHelper.getIpAddressString(), new Bx6M());
             bx6GMessageFactoryEx.start(9957, 5007);
 
             EthernetSetIP.StaticSetting staticSetting = new EthernetSetIP.StaticSetting();
@@ -2028,7 +2035,12 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 bx6GMessageFactoryEx.Stop();
                 return true;
             }
+            bx6GMessageFactoryEx.Stop();
         } catch (Exception e) {
+            e.printStackTrace();
+            if (bx6GMessageFactoryEx != null) {
+                bx6GMessageFactoryEx.Stop();
+            }
         }
         return false;
     }
