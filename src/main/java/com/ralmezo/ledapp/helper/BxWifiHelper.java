@@ -172,6 +172,7 @@ public class BxWifiHelper {
 			int index2 = data.indexOf(",",index1+1);
 			int index3 = data.indexOf(",",index2+1);
 			int index4 = data.indexOf(",",index3+1);
+			if (index3 < 0 || index4 < 0) return -1;
 
 			Log.i(TAG, "getApPwdType: "+data.substring(index3+1,index4));
 			Log.i(TAG, "getApPwd: "+data.substring(index2+1,index3));
@@ -191,7 +192,7 @@ public class BxWifiHelper {
 
 	/**
 	 * Broadcasts one command and waits up to UDP_TIME_OUT ms. status is true only if a reply
-	 * arrived. reply is the full 256-byte buffer with trailing zeros included, so callers test its
+	 * arrived. reply holds only the received bytes, so callers test its
 	 * prefix.
 	 */
 	private static AtResult sendAtToWifi(String cmd) {
@@ -216,7 +217,7 @@ public class BxWifiHelper {
 			mySocket.receive(rePacket);
 
 			r.status = true;
-			r.reply = new String(buf);
+			r.reply = new String(buf, 0, rePacket.getLength());
 		} catch (IOException e) {
 			e.printStackTrace();
 			r.status = false;
@@ -317,8 +318,8 @@ public class BxWifiHelper {
 		 * @return true - wifi模块回复OK；false - wifi模块未回复OK
 		 */
 		public boolean isOk() {
-			// status is tested first, so a failed send never calls substring on the empty reply.
-			return status && (reply.substring(0, 2).compareTo("OK") == 0);
+			// status is tested first, so a failed send never tests the empty reply.
+			return status && reply.startsWith("OK");
 		}
 	}
 
