@@ -11,7 +11,7 @@ import com.ralmezo.ledapp.util.ActivityUtils;
 public class UpdateWifiStateThread extends Thread {
     private final Context mContext;
     private final Handler mHandler;
-    private boolean quit = true;
+    private volatile boolean quit = true;
     public static volatile boolean isGetResult = true;
     SpCache mSpCache;
 
