@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxCountDB extends MyBaseDB<BxCount> {
 
-	private static BxCountDB instance;
+	private static volatile BxCountDB instance;
 	private static BxCountDao mCountDao;
 
 	private BxCountDB() {
@@ -28,11 +28,11 @@ public class BxCountDB extends MyBaseDB<BxCount> {
 		if (instance == null) {
 			synchronized (BxCountDB.class) {
 				if (instance == null) {
+					mDaoSession = MyApp.getDaoSession(context);
+					mCountDao = mDaoSession.getBxCountDao();
 					instance = new BxCountDB();
 				}
 			}
-			mDaoSession = MyApp.getDaoSession(context);
-			mCountDao = mDaoSession.getBxCountDao();
 		}
 		return instance;
 	}

@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxHumidityDB extends MyBaseDB<BxHumidity> {
 
-    private static BxHumidityDB instance;
+    private static volatile BxHumidityDB instance;
     private static BxHumidityDao mTextDao;
     private final Context mContext;
 
@@ -33,11 +33,11 @@ public class BxHumidityDB extends MyBaseDB<BxHumidity> {
         if (instance == null) {
             synchronized (BxHumidityDB.class) {
                 if (instance == null) {
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mTextDao = mDaoSession.getBxHumidityDao();
                     instance = new BxHumidityDB(context);
                 }
             }
-            mDaoSession = MyApp.getDaoSession(context);
-            mTextDao = mDaoSession.getBxHumidityDao();
         }
         return instance;
     }

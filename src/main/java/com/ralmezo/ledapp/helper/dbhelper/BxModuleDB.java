@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxModuleDB extends MyBaseDB<BxModule> {
 
-    private static BxModuleDB instance;
+    private static volatile BxModuleDB instance;
     private static BxModuleDao sModuleDao;
 
 
@@ -28,11 +28,11 @@ public class BxModuleDB extends MyBaseDB<BxModule> {
         if (instance == null) {
             synchronized (BxModuleDB.class) {
                 if (instance == null) {
+                    mDaoSession = MyApp.getDaoSession(context);
+                    sModuleDao = mDaoSession.getBxModuleDao();
                     instance = new BxModuleDB();
                 }
             }
-            mDaoSession = MyApp.getDaoSession(context);
-            sModuleDao = mDaoSession.getBxModuleDao();
         }
         return instance;
     }

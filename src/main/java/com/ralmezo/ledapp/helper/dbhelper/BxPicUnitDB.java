@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxPicUnitDB extends MyBaseDB<BxPicUnit> {
 
-    private static BxPicUnitDB instance;
+    private static volatile BxPicUnitDB instance;
     private static BxPicUnitDao mPicUnitDao;
 
     private BxPicUnitDB() {
@@ -28,11 +28,11 @@ public class BxPicUnitDB extends MyBaseDB<BxPicUnit> {
         if (instance == null) {
             synchronized (BxPicUnitDB.class) {
                 if (instance == null) {
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mPicUnitDao = mDaoSession.getBxPicUnitDao();
                     instance = new BxPicUnitDB();
                 }
             }
-            mDaoSession = MyApp.getDaoSession(context);
-            mPicUnitDao = mDaoSession.getBxPicUnitDao();
         }
         return instance;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxTempDB extends MyBaseDB<BxTemp>{
-    private static BxTempDB instance;
+    private static volatile BxTempDB instance;
     private final Context mContext;
     private static BxTempDao mTextDao;
 
@@ -24,13 +24,13 @@ public class BxTempDB extends MyBaseDB<BxTemp>{
         if (instance == null) {
             synchronized (BxTempDB.class) {
                 if (instance == null) {
+                    // Only the first call fetches the DAO. Later calls reuse it and ignore their context
+                    // argument.
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mTextDao = mDaoSession.getBxTempDao();
                     instance = new BxTempDB(context);
                 }
             }
-            // Only the first call fetches the DAO. Later calls reuse it and ignore their context
-            // argument.
-            mDaoSession = MyApp.getDaoSession(context);
-            mTextDao = mDaoSession.getBxTempDao();
         }
         return instance;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxTextDB extends MyBaseDB<BxText> {
-    private static BxTextDB instance;
+    private static volatile BxTextDB instance;
     private final Context mContext;
     private static BxTextDao mTextDao;
 
@@ -24,13 +24,13 @@ public class BxTextDB extends MyBaseDB<BxText> {
         if (instance == null) {
             synchronized (BxTextDB.class) {
                 if (instance == null) {
+                    mDaoSession = MyApp.getDaoSession(context);
+                    // Only the first call fetches the DAO. Later calls ignore their context, and the first
+                    // one stays in mContext for the cascading delete.
+                    mTextDao = mDaoSession.getBxTextDao();
                     instance = new BxTextDB(context);
                 }
             }
-            mDaoSession = MyApp.getDaoSession(context);
-            // Only the first call fetches the DAO. Later calls ignore their context, and the first
-            // one stays in mContext for the cascading delete.
-            mTextDao = mDaoSession.getBxTextDao();
         }
         return instance;
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxTextUnitDB extends MyBaseDB<BxTextUnit> {
-    private static BxTextUnitDB instance;
+    private static volatile BxTextUnitDB instance;
     private Context mContext;
 
     private static BxTextUnitDao mTextUnitDao;
@@ -25,16 +25,16 @@ public class BxTextUnitDB extends MyBaseDB<BxTextUnit> {
         if (instance == null) {
             synchronized (BxTextUnitDB.class) {
                 if (instance == null) {
+                    // Only the first call fetches the DAO. mDaoSession is a static base-class field shared
+                    // with the other helpers.
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mTextUnitDao = mDaoSession.getBxTextUnitDao();
                     instance = new BxTextUnitDB();
                     // This is set only when the instance is created, so contexts passed on later
                     // calls are ignored.
                     instance.mContext = context;
                 }
             }
-            // Only the first call fetches the DAO. mDaoSession is a static base-class field shared
-            // with the other helpers.
-            mDaoSession = MyApp.getDaoSession(context);
-            mTextUnitDao = mDaoSession.getBxTextUnitDao();
         }
         return instance;
     }

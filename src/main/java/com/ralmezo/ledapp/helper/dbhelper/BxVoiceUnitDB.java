@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * the owning BxVoice.
  */
 public class BxVoiceUnitDB extends MyBaseDB<BxVoiceUnit>{
-    private static BxVoiceUnitDB instance;
+    private static volatile BxVoiceUnitDB instance;
     private Context mContext;
 
     private static BxVoiceUnitDao mVoiceUnitDao;
@@ -29,12 +29,12 @@ public class BxVoiceUnitDB extends MyBaseDB<BxVoiceUnit>{
         if(instance == null){
             synchronized (BxVoiceUnitDB.class){
                 if(instance == null){
+                    // Only the first call fetches the DAO, and later calls ignore their context argument.
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mVoiceUnitDao = mDaoSession.getBxVoiceUnitDao();
                     instance = new BxVoiceUnitDB();
                 }
             }
-            // Only the first call fetches the DAO, and later calls ignore their context argument.
-            mDaoSession = MyApp.getDaoSession(context);
-            mVoiceUnitDao = mDaoSession.getBxVoiceUnitDao();
         }
         return instance;
     }
