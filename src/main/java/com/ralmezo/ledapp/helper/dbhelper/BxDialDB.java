@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxDialDB extends MyBaseDB<BxDial> {
 
-    private static BxDialDB instance;
+    private static volatile BxDialDB instance;
     private static BxDialDao mClockDao;
 
     private BxDialDB() {
@@ -28,11 +28,11 @@ public class BxDialDB extends MyBaseDB<BxDial> {
         if (instance == null) {
             synchronized (BxDialDB.class) {
                 if (instance == null) {
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mClockDao = mDaoSession.getBxDialDao();
                     instance = new BxDialDB();
                 }
             }
-            mDaoSession = MyApp.getDaoSession(context);
-            mClockDao = mDaoSession.getBxDialDao();
         }
         return instance;
     }
