@@ -13,7 +13,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxPictureDB extends MyBaseDB<BxPicture> {
 
-    private static BxPictureDB instance;
+    private static volatile BxPictureDB instance;
     private static BxPictureDao mPictureDao;
     private final Context mContext;
 
@@ -31,11 +31,11 @@ public class BxPictureDB extends MyBaseDB<BxPicture> {
         if (instance == null) {
             synchronized (BxPictureDB.class) {
                 if (instance == null) {
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mPictureDao = mDaoSession.getBxPictureDao();
                     instance = new BxPictureDB(context);
                 }
             }
-            mDaoSession = MyApp.getDaoSession(context);
-            mPictureDao = mDaoSession.getBxPictureDao();
         }
         return instance;
     }
