@@ -15,7 +15,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Singleton access to the BxProgram table through its greenDAO DAO.
  */
 public class BxProgramDB extends MyBaseDB<BxProgram>{
-    private static BxProgramDB instance;
+    private static volatile BxProgramDB instance;
     private final Context mContext;
     private static BxProgramDao mProgramDao;
 
@@ -27,14 +27,14 @@ public class BxProgramDB extends MyBaseDB<BxProgram>{
         if (instance == null) {
             synchronized (BxProgramDB.class) {
                 if (instance == null) {
+                    // This runs only on the call that creates the instance, so later calls ignore their
+                    // context argument. mDaoSession is a static field of the base class, so it holds the
+                    // session from whichever helper initialised last.
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mProgramDao = mDaoSession.getBxProgramDao();
                     instance = new BxProgramDB(context);
                 }
             }
-            // This runs only on the call that creates the instance, so later calls ignore their
-            // context argument. mDaoSession is a static field of the base class, so it holds the
-            // session from whichever helper initialised last.
-            mDaoSession = MyApp.getDaoSession(context);
-            mProgramDao = mDaoSession.getBxProgramDao();
         }
         return instance;
     }
