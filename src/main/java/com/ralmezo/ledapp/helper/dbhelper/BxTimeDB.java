@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * the DAO session once.
  */
 public class BxTimeDB extends MyBaseDB<BxTime>{
-    private static BxTimeDB instance;
+    private static volatile BxTimeDB instance;
 
     private static BxTimeDao mTimeDao;
 
@@ -28,13 +28,13 @@ public class BxTimeDB extends MyBaseDB<BxTime>{
         if(instance == null){
             synchronized (BxTimeDB.class){
                 if(instance == null){
+                    // Only the first call fetches the DAO, and later calls reuse it. mDaoSession is shared
+                    // with the other helpers.
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mTimeDao = mDaoSession.getBxTimeDao();
                     instance = new BxTimeDB();
                 }
             }
-            // Only the first call fetches the DAO, and later calls reuse it. mDaoSession is shared
-            // with the other helpers.
-            mDaoSession = MyApp.getDaoSession(context);
-            mTimeDao = mDaoSession.getBxTimeDao();
         }
         return instance;
     }
