@@ -12,7 +12,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class BxVoiceDB extends MyBaseDB<BxVoice>{
-    private static BxVoiceDB instance;
+    private static volatile BxVoiceDB instance;
     private final Context mContext;
     private static BxVoiceDao mVoiceDao;
 
@@ -24,13 +24,13 @@ public class BxVoiceDB extends MyBaseDB<BxVoice>{
         if (instance == null) {
             synchronized (BxVoiceDB.class) {
                 if (instance == null) {
+                    // Only the first call fetches the DAO. Later calls ignore their context, and the first
+                    // one stays in mContext for the unit cascade.
+                    mDaoSession = MyApp.getDaoSession(context);
+                    mVoiceDao = mDaoSession.getBxVoiceDao();
                     instance = new BxVoiceDB(context);
                 }
             }
-            // Only the first call fetches the DAO. Later calls ignore their context, and the first
-            // one stays in mContext for the unit cascade.
-            mDaoSession = MyApp.getDaoSession(context);
-            mVoiceDao = mDaoSession.getBxVoiceDao();
         }
         return instance;
     }
