@@ -273,6 +273,9 @@ public class FirmwareActivity extends MyBaseActivity {
                 return;
             } else {
                 BxScreen entity = BxScreenDB.getInstance(mContext).getEntity(mScreenId);
+                if (entity == null) {
+                    return;
+                }
                 if (mResultBeanYList == null) {
                     mResultBeanYList = new CopyOnWriteArrayList<>();
                 }
@@ -371,11 +374,29 @@ public class FirmwareActivity extends MyBaseActivity {
 
                     //获取结果
                     byte[] res = response.body().bytes();
+                    FirmwareJsonModel parsed = null;
+                    try {
+                        parsed = new Gson().fromJson(new String(res), FirmwareJsonModel.class);
+                    } catch (RuntimeException e) {
+                        Log.e(TAG, "onResponse: " + e);
+                    }
+                    if (!response.isSuccessful() || parsed == null || parsed.getResult() == null) {
+                        onFailure(call, new IOException("catalog response " + response.code()));
+                        return;
+                    }
                     // The file is fully written and closed before analysisData runs on the main
                     // thread, so it never reads a partial catalog.
-                    OutputStream output = new FileOutputStream(mContext.getExternalCacheDir() + "/firmware.json");
-                    output.write(res);
-                    output.close();
+                    try (OutputStream output = new FileOutputStream(mContext.getExternalCacheDir() + "/firmware.json")) {
+                        output.write(res);
+                    } catch (IOException e) {
+                        ThreadPoolUtil.excuteMain(() -> {
+                            changeTopUi(false);
+                            if (loadingPopup1.isShowing()) {
+                                loadingPopup1.dismiss();
+                            }
+                        });
+                        return;
+                    }
                     ThreadPoolUtil.excuteMain(() -> {
                         changeTopUi(false);
                         analysisData();
@@ -530,14 +551,17 @@ public class FirmwareActivity extends MyBaseActivity {
 
             BxScreenHelper screenHelper = new BxScreenHelperFactory(mContext).create(screen);
 
-            // Status is read before upgrade runs, and this reading's version is what gets stored
-            // on success.
+            // Status is read before upgrade runs and read again on success; the later reading's
+            // version is what gets stored.
             BxScreenStatus status = screenHelper.getScreenStatus();
             Message message = new Message();
 
             if (screenHelper.upgrade(path)) {
-                screen.setFirmware(status.getFirmVer());
-                BxScreenDB.getInstance(mContext).updateEntity(screen);
+                status = screenHelper.getScreenStatus();
+                if (status != null) {
+                    screen.setFirmware(status.getFirmVer());
+                    BxScreenDB.getInstance(mContext).updateEntity(screen);
+                }
                 message.what = 50;
             } else {
                 message.what = 49;
