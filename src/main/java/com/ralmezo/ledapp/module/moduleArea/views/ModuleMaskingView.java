@@ -1168,7 +1168,7 @@ public class ModuleMaskingView extends View {
                                 RADIUS_PADDING,RADIUS_PADDING,mValidPaint);
 
                         mValidPaint.setColor(getResources().getColor(R.color.colorPrimary));
-                        canvas.drawCircle(mRect.left, paddingDimension, RADIUS_VALUE, mValidPaint);
+                        canvas.drawCircle(mRect.left, mRect.top, RADIUS_VALUE, mValidPaint);
                         canvas.drawCircle(mRect.left, mRect.bottom, RADIUS_VALUE, mValidPaint);
                         canvas.drawRoundRect(mRect.left - RECT_WIDTH / 2 + RADIUS_PADDING,
                                 (mRect.top + mRect.bottom) / 2 - RECT_WIDTH / 2 + RADIUS_PADDING,
@@ -1822,7 +1822,7 @@ public class ModuleMaskingView extends View {
                 tmpParam = mAreaParam;
                 mAreaParam.setSelected(true);
                 tmpParam.setOperating(true);
-                mOnModuleChangeListener.onSwitchView(tmpParam.getX(),tmpParam.getY());
+                mOnModuleChangeListener.onSwitchView(tmpParam.getX() - outerWidth,tmpParam.getY() - outerWidth);
             } else {
                 mAreaParam.setSelected(false);
                 mAreaParam.setOperating(false);
