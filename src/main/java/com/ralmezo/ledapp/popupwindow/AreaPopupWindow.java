@@ -229,16 +229,27 @@ public class AreaPopupWindow extends PopupWindow {
         return;
       }
 
-      // Checked after validation, so an area that runs past the edge is shrunk, not rejected.
+      // Checked after validation, so an area that runs past the edge is shrunk, not rejected,
+      // unless the shrunk size falls below 10.
       // Example: screen 128, border 2, x 100, width 50 gives 152 > 128, so width becomes 26.
       if (popX + popWidth + mBorderHeight > screenWitdh) {
         //超过屏幕范围, 默认设置宽度到最大
         popWidth = screenWitdh - mBorderHeight - popX;
+        if (popWidth < 10) {
+          ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.new_screen_activity_screen_width) + mContext.getResources().getString(R.string.invalid_tip) + "," +
+              mContext.getResources().getString(R.string.less_tip) + 10 + mContext.getResources().getString(R.string.parameters_tip));
+          return;
+        }
       }
 
       if (popY + popHeight + mBorderHeight > screenHeight) {
         //超过屏幕范围, 默认设置高度到最大
         popHeight = screenHeight - mBorderHeight - popY;
+        if (popHeight < 10) {
+          ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.new_screen_activity_screen_height) + mContext.getResources().getString(R.string.invalid_tip) + "," +
+              mContext.getResources().getString(R.string.less_tip) + 10 + mContext.getResources().getString(R.string.parameters_tip));
+          return;
+        }
       }
 
       // Posted before the listener call, and not sticky. Only subscribers registered now receive
