@@ -81,15 +81,17 @@ public class WifiSettingActivity extends MyBaseActivity {
     protected void init() {
         context = this;
         initTitle();
-        // Needs at least one program, because the shown name comes from the screen of the first
-        // program in the list.
+        // The shown name comes from the screen of the first program in the list. With no program
+        // the name field is left empty.
         bxPrograms = BxProgramDB.getInstance(mContext).getAll();
-        BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(bxPrograms.get(0).getScreenId());
-        // A stored name starting with "<" is not shown; the field falls back to "BX-WIFI".
-        if (bxScreen.getWifiAp().startsWith("<")){
-            et_wifi_name.setText("BX-WIFI");
-        }else {
-            et_wifi_name.setText(bxScreen.getWifiAp());
+        if (!bxPrograms.isEmpty()) {
+            BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(bxPrograms.get(0).getScreenId());
+            // A stored name starting with "<" is not shown; the field falls back to "BX-WIFI".
+            if (bxScreen.getWifiAp().startsWith("<")){
+                et_wifi_name.setText("BX-WIFI");
+            }else {
+                et_wifi_name.setText(bxScreen.getWifiAp());
+            }
         }
         // Becomes -1 when the caller passed no screenId.
         screenId = getIntent().getLongExtra("screenId",-1);

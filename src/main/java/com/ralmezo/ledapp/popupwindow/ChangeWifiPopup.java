@@ -128,15 +128,17 @@ public class ChangeWifiPopup extends PopupWindow implements View.OnClickListener
         tv_popup_window_title.setText(title);
         BxProgramDB bxProgramDB = BxProgramDB.getInstance(mContext);
         bxPrograms = bxProgramDB.getAll();
-        // The current name comes from the first saved program's screen, not from screenId. An
-        // empty program list makes get(0) throw.
-        BxScreen screen = BxScreenDB.getInstance(mContext)
-                .getEntity(bxPrograms.get(0).getScreenId());
-        // A stored AP name that starts with "<" is shown as the default name BX-WIFI instead.
-        if (screen.getWifiAp().startsWith("<")) {
-            et_wifi_name.setText("BX-WIFI");
-        } else {
-            et_wifi_name.setText(screen.getWifiAp());
+        // The current name comes from the first saved program's screen, not from screenId. With
+        // no saved program the name field is left empty.
+        if (!bxPrograms.isEmpty()) {
+            BxScreen screen = BxScreenDB.getInstance(mContext)
+                    .getEntity(bxPrograms.get(0).getScreenId());
+            // A stored AP name that starts with "<" is shown as the default name BX-WIFI instead.
+            if (screen.getWifiAp().startsWith("<")) {
+                et_wifi_name.setText("BX-WIFI");
+            } else {
+                et_wifi_name.setText(screen.getWifiAp());
+            }
         }
 
         // The Handler is created on the constructing thread, so results posted from the worker are
