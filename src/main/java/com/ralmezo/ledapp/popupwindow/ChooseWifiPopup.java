@@ -126,6 +126,7 @@ public class ChooseWifiPopup extends PopupWindow implements View.OnClickListener
         switch (view.getId()) {
             case R.id.mtv_popup_window_determine:
                 // checkPosition 在点击列表项时改变
+                dismiss();
                 break;
             case R.id.mtv_popup_window_cancle:
                 dismiss();
