@@ -117,6 +117,8 @@ public abstract class MyBasePopupWindow extends BasePopupWindow {
         public void onClick(View v) {
             if (v.getId() == R.id.iv_popup_window_cancel) {
                 basePopupWindow.dismiss();
+            } else {
+                click(v);
             }
         }
     };
@@ -199,11 +201,12 @@ public abstract class MyBasePopupWindow extends BasePopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Unbind only if setPopup ran; the bus unregister below runs either way.
+        // Unbind and unregister only if setPopup ran and they have not already been released.
         if (mUnBind != null) {
             mUnBind.unbind();
+            mUnBind = null;
+            BusFactory.getBus().unregister(this);
         }
-        BusFactory.getBus().unregister(this);
 
     }
 }
