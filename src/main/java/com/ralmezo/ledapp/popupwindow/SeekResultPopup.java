@@ -94,7 +94,7 @@ public class SeekResultPopup extends MyBasePopupWindow {
     protected void data() {
         if (searchResult != null) {
             li_sucess_result.setVisibility(View.VISIBLE);
-            ll_none_result.setVisibility(View.VISIBLE);
+            ll_none_result.setVisibility(View.GONE);
             ipAddress.setText(searchResult.getIpAddr());
             // The found branch requires a non-null device type.
             device.setText(searchResult.getDeviceType().getName());
