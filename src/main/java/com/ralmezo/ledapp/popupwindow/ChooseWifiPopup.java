@@ -174,7 +174,7 @@ public class ChooseWifiPopup extends PopupWindow implements View.OnClickListener
         } else if ("line".equals(type)) {
             array = mContext.getResources().getStringArray(R.array.line);
         } else if ("cloudList".equals(type)) {
-            array = list;
+            array = mPopArray != null ? mPopArray : new String[0];
         } else
         if( "voiceNumber".equals(type)){
             array = mContext.getResources().getStringArray(R.array.voice_number);

@@ -208,7 +208,7 @@ public class TextSpeedPopup21 extends PopupWindow implements View.OnClickListene
         } else if ("line".equals(type)) {
             list1 = mContext.getResources().getStringArray(R.array.line);
         } else if ("cloudList".equals(type)) {
-            list1 = list;
+            list1 = mPopArray != null ? mPopArray : new String[0];
         } else if ("voiceNumber".equals(type)) {
             list1 = mContext.getResources().getStringArray(R.array.voice_number);
         } else if ("voiceLanguage".equals(type)) {
