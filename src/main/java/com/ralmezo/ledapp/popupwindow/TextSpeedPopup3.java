@@ -157,7 +157,7 @@ public class TextSpeedPopup3 extends PopupWindow implements View.OnClickListener
         } else if ("line".equals(type)) {
             list1 = mContext.getResources().getStringArray(R.array.line);
         } else if ("cloudList".equals(type)) {
-            list1 = list;
+            list1 = list != null ? list : new String[0];
         } else if ("voiceNumber".equals(type)) {
             list1 = mContext.getResources().getStringArray(R.array.voice_number);
         } else if ("voiceLanguage".equals(type)) {
