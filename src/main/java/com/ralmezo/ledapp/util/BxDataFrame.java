@@ -44,7 +44,8 @@ public class BxDataFrame {
     		return 0;
 
     	int unwrapFrameLen = frameLen;
-    	for (byte value : frameData) {
+    	for (int k = 0; k < frameLen; k++) {
+    		byte value = frameData[k];
             if (value == (byte) 0xa5 || value == (byte) 0x5a
                     || value == (byte) 0xa6 || value == (byte) 0x5b) {
                 unwrapFrameLen--;
@@ -132,10 +133,14 @@ public class BxDataFrame {
     		// bytes, 2 reads 8, anything else reads none.
     		option = frameData[offset++];
     		if ((option & 0x03) == 0x03) {
+    			if (frameData.length < 44)
+    				return HEADER_PARSE_ERR_LEN;
     			barcode = new byte[16];
     			for (int i = 0; i < 16; i++)
     				barcode[i] = frameData[offset++];
     		} else if ((option & 0x03) == 0x02) {
+    			if (frameData.length < 36)
+    				return HEADER_PARSE_ERR_LEN;
     			barcode = new byte[8];
     			for (int i = 0; i < 8; i++)
     				barcode[i] = frameData[offset++];
