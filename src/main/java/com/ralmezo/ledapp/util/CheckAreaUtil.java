@@ -66,10 +66,10 @@ public class CheckAreaUtil {
                 - BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
         bOutRight = view.getRight() > bxScreen.getScreenWidth()
                 - BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
-        bOutTop = view.getTop() < BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
+        bOutTop = view.getTop() < BxCurProgramInfo.getInstance().curProgram.getBordersHeight()
+                || view.getTop() > bxScreen.getScreenHeight() - width
+                - BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
         bOutBottom = view.getBottom() > bxScreen.getScreenHeight()
-                - BxCurProgramInfo.getInstance().curProgram.getBordersHeight()
-                || view.getBottom() > bxScreen.getScreenHeight() - width
                 - BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
         int areaX = view.getLeft(), areaY = view.getTop(), areaRight = view.getRight(), areaBottom = view.getBottom();
         if (bOutLeft) {
