@@ -141,6 +141,7 @@ public class CloudDataUtil {
             // addEntity returns the new row id. The entity is then written again with that id set.
             bxScreen.setId(BxScreenDB.getInstance(context).addEntity(bxScreen));
             BxScreenDB.getInstance(context).updateEntity(bxScreen);
+            list1.add(bxScreen);
         }
         return list1;
     }
@@ -308,7 +309,7 @@ public class CloudDataUtil {
                 }
             }
             bxModelProgram.setAreas(arrayList);
-            bxModelProgram.setPlayDuration(0);
+            bxModelProgram.setPlayDuration(bxProgram.getPlayTime());
             if (!TextUtils.isEmpty(bxProgram.getAgingStartDate())) {
                 bxModelProgram.setStartYear(Integer.parseInt(bxProgram.getAgingStartDate().split("-")[0]));//开始日期yy
                 bxModelProgram.setStartMonth(Integer.parseInt(bxProgram.getAgingStartDate().split("-")[1]));//开始日期mm
@@ -316,7 +317,7 @@ public class CloudDataUtil {
             }
             bxModelProgram.setHeight(bxProgram.getProgramHeight());
             bxModelProgram.setWidth(bxProgram.getProgramWidth());
-            bxModelProgram.setScheduled(bxProgram.getPlayMode());
+            bxModelProgram.setScheduled(bxProgram.getIsFixedPlay()?1:0);
             bxTableProgram.setModel(bxModelProgram);
             list1.add(bxTableProgram);
         }
@@ -457,6 +458,7 @@ public class CloudDataUtil {
                         bxTextUnit.setFontColor(bxModelAreaText.getForeColor());
                         bxTextUnit.setStayTime(bxModelAreaText.getHoldTime());
                         bxTextUnit. setIsItalic(bxModelAreaText.isItalic());
+                        bxTextUnit.setIsBold(bxModelAreaText.isBold());
                         bxTextUnit.setLetterspacing(bxModelAreaText.getLetterSpacing());
                         bxTextUnit.setRowSpacing(bxModelAreaText.getLineSpacing());
                         bxTextUnit.setSingleLine(!bxModelAreaText.isMultiline());
