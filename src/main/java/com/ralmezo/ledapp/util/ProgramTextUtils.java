@@ -604,12 +604,13 @@ public class ProgramTextUtils {
                         dheightab = (dheight) * (j + 1);
                     }
                     int endLong = staticLayout.getLineEnd(dheightab - 1);
+                    int startLong = staticLayout.getLineStart(dheight * j);
+                    CharSequence pageText = staticLayout.getText().subSequence(startLong, endLong);
                     StaticLayout pageLayout;
                     if ((unit.getRotate() == 0 || unit.getRotate() == 180) && (unit.getDisplayEffects() == CONTINUOUS_UP_EFFECT || unit.getDisplayEffects() == CONTINUOUS_DOWN_EFFECT)) {
-                        pageLayout = new StaticLayout(content, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
+                        pageLayout = new StaticLayout(pageText, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
                     } else {
-                        String muliStr = autoSplitText(content, paint, width);
-                        pageLayout = new StaticLayout(muliStr, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
+                        pageLayout = new StaticLayout(pageText, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
                     }
                     pageLayout.draw(canvas);
                     // Each pass moves the origin down one page height.
@@ -688,9 +689,9 @@ public class ProgramTextUtils {
     // 解决自动换行断字问题
     private static String autoSplitText(String content, Paint tvPaint,
                                         float tvWidth) {
-        // "&&" marks paragraph breaks, and trailing empty paragraphs are dropped by split. Every
-        // single character must fit within tvWidth, because an overflowing character is retried on
-        // a fresh line with --i.
+        // "&&" marks paragraph breaks, and trailing empty paragraphs are dropped by split. An
+        // overflowing character is retried on a fresh line with --i; a character wider than
+        // tvWidth takes a line of its own.
         final String lineSeperator = "\n";
         content = content.replaceAll("\r", "");
         String[] paragraphs = content.split("&&");
@@ -705,7 +706,7 @@ public class ProgramTextUtils {
                     char c = cs[i];
                     float f = tvPaint.measureText(String.valueOf(c));
                     lineWidth += f;
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || resultBuilder.length() == 0 || resultBuilder.charAt(resultBuilder.length() - 1) == '\n') {
                         resultBuilder.append(c);
                     } else {
                         resultBuilder.append(lineSeperator);
@@ -755,11 +756,11 @@ public class ProgramTextUtils {
 
         paint.setColor(unit.getFontColor());
         if (unit.getFontSize() == 0) {
-            paint.setTextSize(getFontSizeByHeight(height, paint));
+            paint.setTextSize(getFontSizeByHeight(isScale ? height / DISPLAY_SCALE_VALUE : height, paint));
         } else {
             paint.setTextSize(unit.getFontSize());
         }
-        // Text size becomes fontSize * heightScale, and textScaleX is set to old height / new
+        // Text size becomes the current size * heightScale, and textScaleX is set to old height / new
         // height so glyph width stays close to before. Example: scale 2 gives a scale-x near 0.5.
         // A non-positive product sets size 0 and writes 0 back into the unit.
         if (unit.getHeightScale() != 1) {//高度缩放
@@ -768,7 +769,7 @@ public class ProgramTextUtils {
                 paint.setTextSize(0);
                 unit.setHeightScale(0);
             } else {
-                paint.setTextSize(unit.getFontSize() * unit.getHeightScale());
+                paint.setTextSize(paint.getTextSize() * unit.getHeightScale());
             }
 
             paint.setTextScaleX(oldTextHeight / getFontHeight(paint, unit, isScale));
@@ -777,8 +778,8 @@ public class ProgramTextUtils {
     }
 
     /**
-     * Same wrapping as autoSplitText but on "\n" breaks, with the same rule that each character
-     * must fit within width.
+     * Same wrapping as autoSplitText but on "\n" breaks, with the same rule for a character wider
+     * than width.
      */
     public static String splitText(TextPaint paint, BxTextUnit unit, int width) {
         String content = unit.getContentText();
@@ -797,7 +798,7 @@ public class ProgramTextUtils {
                     char c = cs[i];
                     float f = paint.measureText(String.valueOf(c));
                     lineWidth += f;
-                    if (lineWidth <= paintWidth) {
+                    if (lineWidth <= paintWidth || resultBuilder.length() == 0 || resultBuilder.charAt(resultBuilder.length() - 1) == '\n') {
                         resultBuilder.append(c);
                     } else {
                         resultBuilder.append(lineSeperator);
@@ -1107,7 +1108,8 @@ public class ProgramTextUtils {
     }
 
     /**
-     * Returns "" when one line is taller than height or the widest character exceeds width.
+     * Returns "" when one line is taller than height or the widest character exceeds the line
+     * width.
      * Otherwise lines are joined by "&&" and pages by "##", with 90 and 270 swapping the axes.
      */
     public static String splitMultiText(TextPaint paint, BxTextUnit unit, int width, int height, boolean isScale) {
@@ -1116,7 +1118,7 @@ public class ProgramTextUtils {
         }
         int paintWidth, maxHeight;
         String content = unit.getContentText();
-        if (getMostWidth(paint, content) > width) {
+        if (getMostWidth(paint, content) > (unit.getRotate() == 90 || unit.getRotate() == 270 ? height : width)) {
             return "";
         }
         final String lineSeperator = "\n";

@@ -529,11 +529,13 @@ public class ProgramVoiceUtils {
                 for (int i = 0; i < pageCount; ++i) {
                     int i1 = i == pageCount - 1 ? linecount : (i + 1) * pageline;
                     int lineend = staticLayout0.getLineEnd(i1 - 1);
+                    int linestart = staticLayout0.getLineStart(i * pageline);
+                    CharSequence pageText = staticLayout0.getText().subSequence(linestart, lineend);
                     StaticLayout pageLayout;
                     if ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == 6 || voiceUnit.getDisplayEffects() == 40)) {
-                        pageLayout = new StaticLayout(text, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
+                        pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
                     } else {
-                        pageLayout = new StaticLayout(autoSplitText(text, tp, wh1), tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
+                        pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
                     }
                     pageLayout.draw(canvas);
                     canvas.translate(0, wh0);
@@ -615,7 +617,7 @@ public class ProgramVoiceUtils {
                 for (int i = 0; i != para.length(); ++i) {
                     char ch = para.charAt(i);
                     lineWidth += paint.measureText(String.valueOf(ch));
-                    if (lineWidth <= w) {
+                    if (lineWidth <= w || result.length() == 0 || result.charAt(result.length() - 1) == '\n') {
                         result.append(ch);
                     } else {
                         result.append("\n");
@@ -647,8 +649,8 @@ public class ProgramVoiceUtils {
     public static void initPaint(Context context, TextPaint tp, BxVoiceUnit voiceUnit, int w, int h, boolean scale) {
         tp.setDither(true);
         tp.setFilterBitmap(true);
-        int textWithWh = scale ? w : w;
-        int textWithHi = scale ? h : h;
+        int textWithWh = scale ? w / 8 : w;
+        int textWithHi = scale ? h / 8 : h;
         // Empty content returns with only dithering and bitmap filtering set. Typeface, colour and
         // size stay as the paint had them.
         if ("".equals(voiceUnit.getContentText())) {
@@ -679,7 +681,7 @@ public class ProgramVoiceUtils {
         } else {
             tp.setTextSize(Math.min(voiceUnit.getFontSize(), textWithWh));
         }
-        // Height scaling sets the size to fontSize times heightScale, then narrows glyphs by old
+        // Height scaling sets the size to the current size times heightScale, then narrows glyphs by old
         // height over new height. Example: height 20 scaled by 2 to 40 gives a scale x of 0.5.
         if (voiceUnit.getHeightScale() != 1) {
             float fy = getFontHeight(tp, voiceUnit, scale);
@@ -688,7 +690,7 @@ public class ProgramVoiceUtils {
                 // A non-positive product also writes 0 back into the unit's height scale.
                 voiceUnit.setHeightScale(0);
             } else {
-                tp.setTextSize(voiceUnit.getFontSize() * voiceUnit.getHeightScale());
+                tp.setTextSize(tp.getTextSize() * voiceUnit.getHeightScale());
             }
             tp.setTextScaleX(fy / getFontHeight(tp, voiceUnit, scale));
         }
@@ -717,7 +719,7 @@ public class ProgramVoiceUtils {
                 for (int i = 0; i != para.length(); ++i) {
                     char ch = para.charAt(i);
                     lineWidth += tp.measureText(String.valueOf(ch));
-                    if (lineWidth <= w) {
+                    if (lineWidth <= w || result.length() == 0 || result.charAt(result.length() - 1) == '\n') {
                         result.append(ch);
                     } else {
                         result.append("\n");
@@ -1024,7 +1026,7 @@ public class ProgramVoiceUtils {
         //段字符
         String sWh = voiceUnit.getContentText();
         final float mostWidths = getMostWidth(tp, sWh);
-        if (mostWidths > w) {
+        if (mostWidths > (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270 ? h : w)) {
             return "";
         }
         final StringBuilder result = new StringBuilder();
