@@ -16,7 +16,9 @@ public class SortListUtil {
 
     private static class SortByOrder implements Comparator {
         public int compare(Object o1, Object o2) {
-            return ((BxPicUnit) o1).getOrder() > ((BxPicUnit) o2).getOrder() ? 1 : -1;
+            BxPicUnit u1 = (BxPicUnit) o1;
+            BxPicUnit u2 = (BxPicUnit) o2;
+            return u1.getOrder() > u2.getOrder() ? 1 : (u1.getOrder() < u2.getOrder() ? -1 : 0);
         }
     }
 }
