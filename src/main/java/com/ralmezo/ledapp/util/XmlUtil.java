@@ -18,8 +18,7 @@ public class XmlUtil {
         // pretty-printed.
         String result = null;
         AssetManager am = context.getResources().getAssets();
-        try {
-            InputStream is = am.open(fileName);
+        try (InputStream is = am.open(fileName)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
