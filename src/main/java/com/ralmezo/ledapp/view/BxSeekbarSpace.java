@@ -118,9 +118,9 @@ public class BxSeekbarSpace extends LinearLayout {
         mSeekbar = findViewById(R.id.seekbar);
 
 
-        // Only the min label is filled here. The max label gets its number from setMax or
-        // setZoomValue.
+        // Both labels are filled here, and setMax, setMin or setZoomValue refresh them later.
         mTvMin.setText(mDecimalFormat.format(mMin * zoomValue));
+        mTvMax.setText(mDecimalFormat.format(mMax * zoomValue));
         mSeekbar.setMax(mMax - mMin);
         setValue(mValue);
 
