@@ -70,6 +70,8 @@ public class ControllerDragView extends ProgressBar{
     private void init() {
         mContext = getContext();
         mPaint = new Paint();
+        mIcon = new ImageView(mContext);
+        mView = new View(mContext);
 
         mIcon.setBackground(ContextCompat.getDrawable(mContext, imageResourceUnable));
 
