@@ -248,6 +248,15 @@ public class DragScaleView extends FrameLayout {
     protected void handleDrag(View view, MotionEvent event,int left_space) {
         switch (event.getAction()) {
 
+            case MotionEvent.ACTION_DOWN:
+                oriLeft = view.getLeft();
+                oriRight = view.getRight();
+                oriTop = view.getTop();
+                oriBottom = view.getBottom();
+                lastX = (int) event.getRawX();
+                lastY = (int) event.getRawY();
+                dragDirection = getDirection(view, (int) event.getX(), (int) event.getY());
+                break;
             case MotionEvent.ACTION_MOVE:
 
                 int dx = (int) event.getRawX() - lastX;
