@@ -22,6 +22,10 @@ public class TimerButton extends AppCompatButton {
 
     private String text;
 
+    private Thread timerThread;
+
+    private volatile int remaining;
+
     public TimerButton(Context context) {
         super(context);
     }
@@ -51,6 +55,7 @@ public class TimerButton extends AppCompatButton {
                     setText(hint);
                     break;
                 case MSG_TIMER_STOP:
+                    timerThread = null;
                     setText(text);
                     setEnabled(true);
                     break;
@@ -62,14 +67,15 @@ public class TimerButton extends AppCompatButton {
     private final MsgHandler handler = new MsgHandler();
 
     /**
-     * Sends 120 updates one second apart, then a stop message; an interrupt only skips one sleep
-     * and the loop continues.
+     * Sends the remaining updates one second apart, then a stop message; an interrupt ends the
+     * thread and keeps the remaining count so the countdown can continue later.
      */
     private void runTimer(){
-        new Thread(new Runnable() {
+        timerThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                for ( int i = 0; i<timerValue; i++){
+                for ( int i = timerValue - remaining; i<timerValue; i++){
+                    remaining = timerValue - i;
                     Message msg = new Message();
                     msg.what = MSG_TIMER_UPDATE;
                     msg.arg1=timerValue-i;
@@ -77,14 +83,33 @@ public class TimerButton extends AppCompatButton {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
+                remaining = 0;
                 Message msg = new Message();
                 msg.what = MSG_TIMER_STOP;
                 handler.sendMessage(msg);
             }
-        }).start();
+        });
+        timerThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerThread != null) {
+            runTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
     }
     @Override
     public boolean performClick() {
@@ -92,6 +117,7 @@ public class TimerButton extends AppCompatButton {
         // restore it.
         text = getText().toString();
         setEnabled(false);
+        remaining = timerValue;
         runTimer();
         return super.performClick();
     }
