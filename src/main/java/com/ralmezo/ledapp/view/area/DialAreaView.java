@@ -133,6 +133,9 @@ public class DialAreaView extends MyBaseView {
             R.id.iv_second_width})
     @Override
     protected void click(View v) {
+        if (mSelectedDial == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.iv_dial_style:
                 setDialStyle();
