@@ -188,7 +188,7 @@ public class HumidityAreaView extends MyBaseView {
                 setType(pinv_temp_company, "humidity_company");
                 break;
             case R.id.pinv_temp_access_location:
-                setType(pinv_temp_sensor_type, "humidity_access_location");
+                setType(pinv_temp_access_location, "humidity_access_location");
                 break;
             case R.id.pinv_temp_font_type:
                 setTextType();
@@ -215,7 +215,7 @@ public class HumidityAreaView extends MyBaseView {
         mSelectedHumidity = BxHumidityDB.getInstance(mContext).getEntity(curView.getDataBaseId());
         types = mContext.getResources().getStringArray(R.array.counttextType);
         sensor_type = mContext.getResources().getStringArray(R.array.humidity_sensor_type);
-        if (mSelectedHumidity.getSensorFuncNoType() == 2) {
+        if (mSelectedHumidity.getSensorFuncNoType() == 1) {
             access_location = mContext.getResources().getStringArray(R.array.access_locations);
         } else {
             access_location = mContext.getResources().getStringArray(R.array.access_location);
@@ -429,7 +429,7 @@ public class HumidityAreaView extends MyBaseView {
             case 2:
                 // For the access location, the list and popup key depend on the current sensor
                 // type, so they are reloaded here rather than taken from initData.
-                if (mSelectedHumidity.getSensorFuncNoType() == 2) {
+                if (mSelectedHumidity.getSensorFuncNoType() == 1) {
                     access_location = mContext.getResources().getStringArray(R.array.access_locations);
                     popType = "humidity_access_location1";
                 } else {
@@ -677,8 +677,8 @@ public class HumidityAreaView extends MyBaseView {
                         pvCustomOptions.returnData();
                         pinv_temp_accuracy.setContent(accuracyList.get(accuracy));
                         mSelectedHumidity.setValueScale(accuracy);
-                        // This also writes alarm_conditions_value, which holds whatever was last
-                        // typed in the alarm dialog, whether or not that dialog was confirmed.
+                        // This also writes alarm_conditions_value, which the alarm dialog's cancel
+                        // button resets to the stored threshold.
                         mSelectedHumidity.setThresholdValue(alarm_conditions_value);
                         BxHumidityDB.getInstance(mContext).updateEntity(mSelectedHumidity);
                         updateTempToUi();
@@ -774,6 +774,7 @@ public class HumidityAreaView extends MyBaseView {
                 mtv_ok.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        et_text.setText(mSelectedHumidity.getThresholdValue());
                         pvCustomOptions2.dismiss();
                     }
                 });
