@@ -237,6 +237,9 @@ public class PictureAreaView extends MyBaseView {
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 int fromPosition = viewHolder.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
+                if (toPosition < 1) {
+                    return false;
+                }
                 if (fromPosition < toPosition) {//从小到大
                     for (int i = fromPosition; i < toPosition; i++) {
                         Collections.swap(mHoriPictureList, i, i + 1);
@@ -297,7 +300,7 @@ public class PictureAreaView extends MyBaseView {
             checkPosition = 1;
             pictureHoriAdapter.setCheckedPosition(1);
         }
-        if (position != checkPosition) {
+        if (position < checkPosition) {
             checkPosition--;
             if (checkPosition < 1)
                 checkPosition = 1;
