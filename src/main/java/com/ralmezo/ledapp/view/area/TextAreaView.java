@@ -385,14 +385,13 @@ public class TextAreaView extends MyBaseView {
         }
 
         // Stay time follows the effect. Continuous effects get 0 and hide the row, and all others
-        // get 5 and show it. This is set on the entity in memory only, and the next updateEntity
-        // call stores it.
+        // keep their stored stay time and show it. This is set on the entity in memory only, and
+        // the next updateEntity call stores it.
         if (mSelectedText != null) {
             if (isContinuousEffect(mSelectedText.getDisplayEffects())) {
                 mSelectedText.setStayTime(0);
                 pinv_residence_time.setVisibility(View.GONE);
             } else {
-                mSelectedText.setStayTime(5);
                 pinv_residence_time.setVisibility(View.VISIBLE);
 
             }
@@ -647,6 +646,7 @@ public class TextAreaView extends MyBaseView {
         LeftBubblePop leftBubblePop = new LeftBubblePop(index, "", (Activity) mContext, position -> {
             font = types[position];
             mSelectedText.setFontName(font);
+            BxTextUnitDB.getInstance(mContext).updateEntity(mSelectedText);
             mtv_text_edit_activity_action_bar_typeface.setText(font);
             updateTextPreview();
         });
