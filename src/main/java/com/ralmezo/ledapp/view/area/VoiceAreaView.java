@@ -431,8 +431,10 @@ public class VoiceAreaView extends MyBaseView {
             pinv_bg_color.setVisibility(GONE);
             pinv_bg_dazzle.setVisibility(GONE);
 
-            mSelectedVoice.setBgColorOpen(false);
-            BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+            if (mSelectedVoice != null) {
+                mSelectedVoice.setBgColorOpen(false);
+                BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
+            }
             updateTextPreview();
         }else {
             pinv_bg_color.setVisibility(VISIBLE);
@@ -674,6 +676,7 @@ public class VoiceAreaView extends MyBaseView {
         LeftBubblePop pop = new LeftBubblePop(index, "", (Activity) mContext, position -> {
             font = this.types[position];
             mSelectedVoice.setFontName(font);
+            BxVoiceUnitDB.getInstance(mContext).updateEntity(mSelectedVoice);
             mtv_text_edit_activity_action_bar_typeface.setText(this.font);
             updateTextPreview();
         });
