@@ -96,10 +96,14 @@ public class FirmwareItemView extends LinearLayout {
     }
     
     /**
-     * Sends the drawable to the version text, not to this layout itself.
+     * Once the child views exist, sends the drawable to the version text, not to this layout itself.
      */
     @Override
     public void setBackground(Drawable background) {
+        if (tvVersionName == null) {
+            super.setBackground(background);
+            return;
+        }
         tvVersionName.setBackground(background);
     }
 
