@@ -131,6 +131,10 @@ public class ProgramItemCheckView extends LinearLayout {
      */
     @Override
     public void setBackground(Drawable background) {
+        if (tvContent == null) {
+            super.setBackground(background);
+            return;
+        }
         tvContent.setBackground(background);
     }
 
