@@ -149,7 +149,9 @@ public class ProgramItemIconView extends LinearLayout {
      */
     @Override
     public void setBackground(Drawable background) {
-        icon.setBackground(background);
+        if (icon != null) {
+            icon.setBackground(background);
+        }
     }
 
     public String getTextContent(){
