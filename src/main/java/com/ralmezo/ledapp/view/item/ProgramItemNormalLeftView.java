@@ -125,7 +125,14 @@ public class ProgramItemNormalLeftView extends LinearLayout {
     public void setColor(int value){
         tvContent.setBackgroundColor(value);
     }
-    public void setBackground(Drawable value){ tvContent.setBackground(value); }
+    public void setBackground(Drawable value){
+        // During super() the children are not inflated yet, so the row itself takes the background.
+        if (tvContent == null) {
+            super.setBackground(value);
+            return;
+        }
+        tvContent.setBackground(value);
+    }
 
     public String getTextContent(){
         return tvContent.getText().toString();
