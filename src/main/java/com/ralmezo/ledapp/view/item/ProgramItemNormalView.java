@@ -132,7 +132,7 @@ public class ProgramItemNormalView extends LinearLayout {
         else
             tvContent.setVisibility(View.VISIBLE);
     }
-    public void setBackground(Drawable value){ tvContent.setBackground(value); }
+    public void setBackground(Drawable value){ super.setBackground(value); }
 
     public String getTextContent(){
         return tvContent.getText().toString();
