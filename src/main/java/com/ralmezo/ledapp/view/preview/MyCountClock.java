@@ -66,6 +66,7 @@ public class MyCountClock extends BaseClock {
 
     public void setCount(BxCount count) {
         mCount = count;
+        position = -1;
     }
 
     private void initClock(Context context) {
@@ -283,9 +284,9 @@ public class MyCountClock extends BaseClock {
                 for (int i = 0; i < mCount.getFixedDisplayText().length(); i++) {
                     canvas.drawText(""+mCount.getFixedDisplayText().charAt(i),x,initY + fontHeight,paint);
                     paint.getTextBounds(str,i,i+1,bounds);
-                    // x advances by the bounds of the 7-substituted glyph, not the drawn
+                    // x advances by the advance width of the 7-substituted glyph, not the drawn
                     // character, so each digit cell keeps a fixed width.
-                    x = x + 0 + bounds.width();
+                    x = x + 0 + paint.measureText(str,i,i+1);
                 }
                 //设置固定文本的位置信息
                 fixedTextLocation.setWidth((int) paint.measureText(mCount.getFixedDisplayText()));
@@ -313,7 +314,7 @@ public class MyCountClock extends BaseClock {
             for (int i = 0; i < countStr.length(); i++) {
                 canvas.drawText(countStr.charAt(i)+"",x,fontHeight + initY,paint);
                 paint.getTextBounds(cStr,i,i+1,bounds);
-                x = x + 0 + bounds.width();
+                x = x + 0 + paint.measureText(cStr,i,i+1);
             }
 
             // 计时令高度占用全部
@@ -372,6 +373,8 @@ public class MyCountClock extends BaseClock {
             // 当没有描述性文本时，计数文本置于第一行
             else {
                   y = (int) getFontHeight(paint);
+                  mCount.setCountX((int) (initX + mCount.getX()));
+                  mCount.setCountY((int) (initY + mCount.getY()));
             }
 
             mCount.setCountHeight(getHeight() - (int) getFontHeight(paint) - 1);
@@ -428,10 +431,20 @@ public class MyCountClock extends BaseClock {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mThreadStop) {
+            mThreadStop = false;
+            mHandler.removeCallbacks(timeThread);
+            timeThread.run();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The pending tick now returns without reposting. Nothing here clears the flag, so a
-        // reattached view no longer ticks.
+        // The pending tick now returns without reposting. onAttachedToWindow clears the flag and
+        // restarts the tick when the view is attached again.
         mThreadStop = true;
     }
 
