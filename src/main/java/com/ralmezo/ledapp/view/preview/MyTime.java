@@ -91,6 +91,9 @@ public class MyTime extends View {
     public MyTime(Context context, BxTime time) {
         super(context);
         mTime = time;
+        dataType = context.getResources().getStringArray(R.array.timeDataType);// 日期格式
+        weekType = context.getResources().getStringArray(R.array.timeWeekType);// 周格式
+        timeType = context.getResources().getStringArray(R.array.timeType);// 时间格式
         initClock(context);
     }
 
@@ -100,7 +103,7 @@ public class MyTime extends View {
         bxFontUtil = fontUtil;
         mContext = context;
 
-        // Only this constructor loads the pattern arrays that drawDisplay and the format helpers
+        // This constructor and the two-argument one load the pattern arrays that drawDisplay and the format helpers
         // index by the BxTime format values.
         dataType = mContext.getResources().getStringArray(R.array.timeDataType);// 日期格式
         weekType = mContext.getResources().getStringArray(R.array.timeWeekType);// 周格式
@@ -416,6 +419,14 @@ public class MyTime extends View {
         int height = getDecidedSize(specModeHeight, defaultHeight, specSizeHeight);
 
         setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mThreadStop = false;
+        mHandler.removeCallbacks(timeThread);
+        timeThread.run();
     }
 
     @Override
