@@ -95,6 +95,9 @@ public class MyCountClock extends BaseClock {
 
     @Override
     protected void onDraw(final Canvas canvas) {
+        if (mCount == null) {
+            return;
+        }
         if (paint == null) {
 
             paint = new TextPaint();

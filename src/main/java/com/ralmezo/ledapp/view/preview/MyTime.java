@@ -81,6 +81,7 @@ public class MyTime extends View {
 
     public void setTime(BxTime mTime) {
         this.mTime = mTime;
+        this.position = -1;
     }
 
     public void setTime(BxTime time, int position) {
@@ -157,6 +158,9 @@ public class MyTime extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mTime == null) {
+            return;
+        }
 
         final TextPaint mTextPaint = new TextPaint();
         mTextPaint.setTextSize(mTime.getFontSize());

@@ -71,8 +71,8 @@ public class MyTimeView extends View {
     }
 
     /**
-     * Only this constructor loads the font helper and the date, week and time pattern arrays that
-     * drawDisplay and the format methods index into.
+     * Only this constructor sets the font helper. The date, week and time pattern arrays that
+     * drawDisplay and the format methods index into are also loaded by initClock for every constructor.
      */
     public MyTimeView(Context context, BxTime time, BxFontUtil bxFontUtil) {
         super(context);
@@ -97,6 +97,7 @@ public class MyTimeView extends View {
 
     public void setTime(BxTime m) {
         mTime = m;
+        this.position = -1;
     }
 
     public void setTime(BxTime m, int position) {
@@ -114,8 +115,11 @@ public class MyTimeView extends View {
         // The colour mode comes from the screen of the current program. Mode 1 makes every segment
         // draw in red instead of the configured text colour.
         long iCurProScreenId = BxCurProgramInfo.getInstance().curProgram.getScreenId();
-        mColorMode = BxScreenDB.getInstance(mContext).getEntity(iCurProScreenId).getColorMode();
+        mColorMode = BxScreenDB.getInstance(cxt).getEntity(iCurProScreenId).getColorMode();
         mContext = cxt;
+        dataType = cxt.getResources().getStringArray(R.array.timeDataType);
+        weekType = cxt.getResources().getStringArray(R.array.timeWeekType);
+        timeType = cxt.getResources().getStringArray(R.array.timeType);
         // The handler must exist before the first tick below, because the tick posts its next run
         // through it. The no-argument Handler binds to the calling thread's Looper.
         mHandler = new Handler();
@@ -146,6 +150,9 @@ public class MyTimeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mTime == null) {
+            return;
+        }
         if (mPaint == null) {
             mPaint = new TextPaint();
             mPaint.setFilterBitmap(true);
@@ -435,6 +442,16 @@ public class MyTimeView extends View {
         super.onDetachedFromWindow();
         // This ends the once-per-second redraw chain.
         mThreadStop = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mThreadStop) {
+            mThreadStop = false;
+            mHandler.removeCallbacks(timeThread);
+            timeThread.run();
+        }
     }
 
     /**
