@@ -106,7 +106,7 @@ public final class Bx5GMessageFactory implements MessageManager {
 		EthernetSetIP es = new EthernetSetIP();
 		es.setConnnectMode(connectMode);
 		es.setStaticSetting(staticSetting);
-		this.getHeader().setDstAddr(new byte[]{(byte)0xfe,(byte)0xff});
+		this.header.setDstAddr(new byte[]{(byte)0xfe,(byte)0xff});
 		// reSeq runs on every search, before the header is attached to the message.
 		this.header.reSeq();
 		Bx05Message msg = new Bx05Message();
