@@ -44,7 +44,6 @@ public final class Bx5GMessageFactoryEx {
 			msg.setHeader(header);
 			msg.setBody(DataExFactory.serialize("BXG5", "udp.EthernetSetIP", ip));
 			byte[] sendBuffer = DataExFactory.serialize("BXG5", "Bx05Message", msg);
-			client.send(sendBuffer);
 			proxy = new ResponseHandlerProxy() {
 				@Override
 				public void run(byte[] buffer) {
@@ -58,6 +57,7 @@ public final class Bx5GMessageFactoryEx {
 					}).start();
 				}
 			};
+			client.send(sendBuffer);
 		}catch(Exception e) {
 			logger.error(client.getName()+"> send failed",e);
 		}
@@ -81,7 +81,6 @@ public final class Bx5GMessageFactoryEx {
 				(byte)0x00,(byte)0x00,                      //24
 				(byte)0x00,(byte)0x5a                       //26
 				};
-			client.send(b);
 			proxy = new ResponseHandlerProxy() {
 				@Override
 				public void run(byte[] buffer) {
@@ -95,6 +94,7 @@ public final class Bx5GMessageFactoryEx {
 					}).start();
 				}
 			};
+			client.send(b);
 		}catch(Exception e) {
 			logger.error(client.getName()+"> send failed",e);
 		}
@@ -107,7 +107,7 @@ public final class Bx5GMessageFactoryEx {
 
 	private String localAddress;
 	
-	private ResponseHandlerProxy proxy;
+	private volatile ResponseHandlerProxy proxy;
 	
 	interface ResponseHandlerProxy {
 		void run(byte[] buffer);
