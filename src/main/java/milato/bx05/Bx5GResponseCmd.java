@@ -166,9 +166,8 @@ public final class Bx5GResponseCmd<T extends Response> {
 				return new Bx5GResponseCmd<T>(reply.getHeader(),response, null,"OK");
 			}
 		} catch (Exception e) {
-			// Any exception while parsing returns null, so callers must check for null as well as
-			// for a NACK.
-			return null;
+			// Any exception while parsing returns a NACK result that keeps the exception.
+			return new Bx5GResponseCmd<T>(null,ErrorType.UNKNOWN,e,String.valueOf(e));
 		}		
 	}
 	
