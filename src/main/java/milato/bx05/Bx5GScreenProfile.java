@@ -215,8 +215,9 @@ public final class Bx5GScreenProfile {
 	 * @return java.awt中Color对象.
 	 */
 	public Color decodeColor(int data) {
-		// The codec depends on colorType alone: COLOR always decodes as 565 and COLOR_GRAY as
-		// ColorType2Gray, whatever gamma is.
+		// COLOR decodes as 565 when gamma is zero or below; otherwise the data is in the layout
+		// ColorType555 writes (blue high, red low), which ColorType2Gray reads. COLOR_GRAY
+		// decodes as ColorType2Gray, whatever gamma is.
 		Color color;
 		switch(colorType){
 		case SINGLE:
@@ -229,7 +230,11 @@ public final class Bx5GScreenProfile {
 			color = ColorType2Gray.decode(data);
 			break;
 		case COLOR:
-			color = ColorType565.decode(data);
+			if(gamma<=0.0) {
+				color = ColorType565.decode(data);
+			}else {
+				color = ColorType2Gray.decode(data);
+			}
 			break;
 		default:
 			color = null;

@@ -159,6 +159,11 @@ public final class Bx6GScreenProfile {
         case TRIPLE:
             return ColorType3.decode(color);
         case COLOR:
+            if( gamma > 0 ) {
+                // ColorType555.encode puts blue high and red low: 565 with red and blue swapped.
+                Color c = ColorType565.decode(color);
+                return new Color(c.getBlue(), c.getGreen(), c.getRed());
+            }
             return matrixType == ScreenMatrixType.COLOR2BYTE 
                     ? ColorType565.decode(color) 
                     : ColorType888.decode(color);
