@@ -362,7 +362,8 @@ public class Bx5GServer {
 		if (screen != null) {
 			logger.info(socketId + "> broken, NetId:" + screen.getNetId());
 
-			this.netIdClients.remove(screen.getNetId());
+			if (screen.getNetId() != null)
+				this.netIdClients.remove(screen.getNetId());
 
 			screen.disconnect();
 		}
