@@ -1,6 +1,7 @@
 package milato.bx05;
 
 import java.net.SocketException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import milato.bx05.message.Bx05Message;
 import milato.bx05.message.global.ACK;
@@ -55,10 +56,10 @@ public final class Bx5GWiFiMessageFactoryEx {
 	private int headerLen;
 	
 	/**
-	 * This flag is static and shared by all instances. sendData returns whatever value it holds
-	 * after its 50 ms pause.
+	 * This flag is static and shared by all instances. sendData records each reply here but
+	 * returns the outcome of its own send.
 	 */
-	static Boolean result = false;
+	static volatile Boolean result = false;
 
 	public Bx5GWiFiMessageFactoryEx(String localAddress, byte[] fileDatas, int packageLen) {
 		this.localAddress=localAddress;
@@ -140,7 +141,6 @@ public final class Bx5GWiFiMessageFactoryEx {
 			// fileDatas must be set before this call.
 			String str = "AT+UPGRADE="+fileDatas.length;
 			byte[] data = str.getBytes();
-			client.send(data);
 
 			proxy = new ResponseWiFiHandlerProxy() {
 				@Override
@@ -188,6 +188,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 					}).start();
 				}
 			};
+			client.send(data);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
@@ -221,7 +222,6 @@ public final class Bx5GWiFiMessageFactoryEx {
 					data[headerLen+j]=tmp[j];
 				}
 				
-				client.send(data);
 				tmp=new byte[packageLen];
 				proxy = new ResponseWiFiHandlerProxy() {
 					@Override
@@ -257,6 +257,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 						}).start();
 					}
 				};
+				client.send(data);
 				Thread.sleep(500);
 			}
 			if(ton>0) {
@@ -273,8 +274,6 @@ public final class Bx5GWiFiMessageFactoryEx {
 				for(int j=0; j<tmp.length; j++) {
 					data[headerLen+j]=tmp[j];
 				}
-				
-				client.send(data);
 				
 				proxy = new ResponseWiFiHandlerProxy() {
 					@Override
@@ -310,6 +309,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 						}).start();
 					}
 				};
+				client.send(data);
 				// The tail gets a longer 1500 ms pause before the method returns.
 				Thread.sleep(1500);
 			}    
@@ -326,7 +326,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 	 */
 	public void sendUpdateWiFiDatas(ResponseWiFiHandler<Bx5GResponseCmd<ACK>> handler) {
 		try {
-			Boolean sendflag = false;
+			Boolean sendflag = true;
 			Boolean sendcomplete = false;
 			// For example, 2500 bytes with packageLen 1024 gives tun=2 and ton=452. Packages go at
 			// offsets 0 and 1024, and the 452-byte tail goes at offset 2048 with cycle index 2 and
@@ -377,8 +377,8 @@ public final class Bx5GWiFiMessageFactoryEx {
 				}
 			}
 			
-			// When the file is shorter than one package, tun is 0 and sendflag is still false
-			// here, so NOT OK is reported and the tail is not sent.
+			// When the file is shorter than one package, tun is 0 and sendflag is still true
+			// here, so the tail is sent next.
 			if(!sendflag) {						
 				// 返回执行信息
 				byte[] ok = new byte[7];
@@ -413,8 +413,25 @@ public final class Bx5GWiFiMessageFactoryEx {
 				return;
 			}
 				
-			// With ton of 0 and every package accepted, the method ends without calling the
-			// handler.
+			// With ton of 0 and every package accepted, OK is reported here.
+			if(ton==0) {
+				byte[] ok=new byte[7];
+				Bx05Message h1 = new Bx05Message();
+				ACK ack=null;
+				try {
+					ack = DataExFactory.deserialize("BXG5", "global.ACK",ok);
+				} catch (BlockCodecException e) {
+					e.printStackTrace();
+				}
+				final Bx5GResponseCmd<ACK> respack = new Bx5GResponseCmd<ACK>(h1.getHeader(), ack,null, "OK");
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						handler.run(respack);
+					}
+				}).start();
+				return;
+			}
 			if(ton>0) {
 				int fileSize=fileDatas.length;
 				tmp = new byte[fileSize-packageLen*tun];
@@ -542,12 +559,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 	 * @return
 	 */
 	private Boolean sendData(byte[] data) {
-		try {
-			client.send(data);
-		} catch (SocketException e1) {
-			e1.printStackTrace();
-			return false;
-		}
+		final AtomicBoolean reply = new AtomicBoolean(false);
 		proxy = new ResponseWiFiHandlerProxy() {
 			@Override
 			public void run(byte[] respMsg) {
@@ -557,21 +569,30 @@ public final class Bx5GWiFiMessageFactoryEx {
 				// failure, and every other reply counts as success.
 				if ((rp.contains("OK") )){
 					result = true;
-				} else if (rp.contains("E") || rp.contains("e"))
+					reply.set(true);
+				} else if (rp.contains("E") || rp.contains("e")) {
 					result = false;
-				else
+					reply.set(false);
+				} else {
 					result=true;
+					reply.set(true);
+				}
 			}
 		};
+		try {
+			client.send(data);
+		} catch (SocketException e1) {
+			e1.printStackTrace();
+			return false;
+		}
 		try {
 			Thread.sleep(50);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return false;
 		}
-		// If no reply has arrived within the 50 ms pause, this returns the value left by an
-		// earlier reply. Before any reply that value is false.
-		return result;
+		// If no reply to this send has arrived within the 50 ms pause, this returns false.
+		return reply.get();
 	}
 	
 	
@@ -584,7 +605,6 @@ public final class Bx5GWiFiMessageFactoryEx {
 			
 			String str = "AT+ENUPGRADE";
 			byte[] data = str.getBytes(); 			
-			client.send(data);
 
 			proxy = new ResponseWiFiHandlerProxy() {
 				@Override
@@ -625,6 +645,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 					}).start();
 				}
 			};
+			client.send(data);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
@@ -640,7 +661,6 @@ public final class Bx5GWiFiMessageFactoryEx {
 			
 			String str = "AT+CHECKVER";
 			byte[] data = str.getBytes();
-			client.send(data);
 
 			proxy = new ResponseWiFiHandlerProxy() {
 				@Override
@@ -677,6 +697,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 					}).start();
 				}
 			};
+			client.send(data);
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
 		}
@@ -775,7 +796,6 @@ public final class Bx5GWiFiMessageFactoryEx {
 			
 			String str = "AT+FACBACK";
 			byte[] data = str.getBytes();
-			client.send(data);
 
 			proxy = new ResponseWiFiHandlerProxy() {
 				@Override
@@ -816,6 +836,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 					}).start();
 				}
 			};
+			client.send(data);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
