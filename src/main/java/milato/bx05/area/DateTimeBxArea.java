@@ -310,6 +310,7 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 			}
 			
 			r = this.weekUnit.arrange(r, x, y, false);
+			draw = true;
 		}
 		
 		if (this.timeStyle != null) {
@@ -319,7 +320,7 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 				y = r.height;
 			}
 			else {
-				x = r.width;
+				x = draw ? r.width + 8 : r.width;
 				y = 0;
 			}
 			r = this.timeUnit.arrange(r, x, y, false);
@@ -469,7 +470,7 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 		if ( this.dateStyle != null)
 			r = this.dateUnit.arrange(r, 0, 0, false);
 		
-		boolean draw = false;
+		boolean draw = this.dateStyle != null;
 		if ( this.weekStyle != null) {
 			int x,y;
 			if (this.multiline) {
@@ -477,7 +478,7 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 				y = r.height;
 			}
 			else {
-				x = r.width;
+				x = this.dateStyle != null ? r.width + 8 : r.width;
 				y = 0;
 			}
 			r = this.weekUnit.arrange(r, x, y, false);
