@@ -99,9 +99,9 @@ public final class TemperatureBxArea extends BxArea {
 		this.correction = a.getCorrection();
 		this.correctionPolar = (a.getCorrectionPolar() == 0) ? PolarType.P
 				: PolarType.N;
-		// The received byte is kept as it stands. It is not split back into the sign bit and the
-		// shifted polarity that generate writes.
-		this.threshPolar = a.getThreshPolar();
+		// The received byte is split back: the sign bit is dropped and the polarity is shifted
+		// down, as generate writes them.
+		this.threshPolar = (byte) (a.getThreshPolar() >> 1);
 		this.thresh = a.getThresh();
 		this.color = super.getScreenProfile().decodeColor(a.getColor());
 		this.oocColor = super.getScreenProfile().decodeColor(a.getErrColor());
