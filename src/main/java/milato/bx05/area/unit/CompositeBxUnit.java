@@ -144,7 +144,7 @@ public class CompositeBxUnit {
 
 		if (centered) {
 			// 居中排列
-				int offsetX = (right-left - width) / 2;
+				int offsetX = left + (right-left - width) / 2 - x;
 				for (BxUnit unit : this.units) {
 					unit.setUnitX(unit.getUnitX() + offsetX);
 				}
