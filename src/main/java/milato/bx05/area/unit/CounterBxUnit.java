@@ -141,10 +141,33 @@ public class CounterBxUnit extends BxUnit {
 	}
 
 	/**
-	 * Leaves mode, destTime and format null. generate needs all three set first.
+	 * Takes mode, destTime and format from the unit; an unknown mode reads as D.
 	 */
 	public CounterBxUnit(CounterUnit origin, Bx5GScreenProfile screenProfile) {
 		super(origin.getUnitX(), origin.getUnitY(), screenProfile);
+
+		this.mode = CounterBxUnitMode.D;
+		for (CounterBxUnitMode m : CounterBxUnitMode.values()) {
+			if (m.value == origin.getUnitMode()) {
+				this.mode = m;
+			}
+		}
+		Calendar cal = Calendar.getInstance();
+		cal.clear();
+		cal.set(origin.getDestYear(), origin.getDestMonth() - 1, origin.getDestDay(),
+				origin.getDestHour(), origin.getDestMinute(), origin.getDestSecond());
+		this.destTime = cal.getTime();
+
+		int f = origin.getTimerFormat() & 0xFF;
+		this.format = new CounterBxUnitFormat();
+		this.format.day = (f & 0x01) != 0;
+		this.format.hour = (f & 0x02) != 0;
+		this.format.minute = (f & 0x04) != 0;
+		this.format.second = (f & 0x08) != 0;
+		this.format.dayUnit = (f & 0x10) != 0;
+		this.format.hourUnit = (f & 0x20) != 0;
+		this.format.minuteUnit = (f & 0x40) != 0;
+		this.format.secondUnit = (f & 0x80) != 0;
 	}
 
 	public CounterBxUnitMode getMode() {

@@ -117,6 +117,25 @@ public class TimerBxUnit extends BxUnit {
 	
 	public TimerBxUnit(TimerUnit timerUnit, Bx5GScreenProfile screenProfile) {
 		super(timerUnit.getUnitX(), timerUnit.getUnitY(), screenProfile);
+
+		this.mode = TimerBxUnitMode.D;
+		for (TimerBxUnitMode m : TimerBxUnitMode.values()) {
+			if (m.value == timerUnit.getUnitMode()) {
+				this.mode = m;
+			}
+		}
+		this.counter = timerUnit.getDestCounter() / 1000;
+
+		int f = timerUnit.getTimerFormat() & 0xFF;
+		this.format = new TimerBxUnitFormat();
+		this.format.hour = (f & 0x01) != 0;
+		this.format.minute = (f & 0x02) != 0;
+		this.format.second = (f & 0x04) != 0;
+		this.format.ms = (f & 0x08) != 0;
+		this.format.hourUnit = (f & 0x10) != 0;
+		this.format.minuteUnit = (f & 0x20) != 0;
+		this.format.secondUnit = (f & 0x40) != 0;
+		this.format.msUnit = (f & 0x80) != 0;
 	}
 	
 	public TimerBxUnitMode getMode() {
