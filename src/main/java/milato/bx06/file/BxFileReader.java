@@ -86,7 +86,7 @@ public class BxFileReader<T> {
 				throw new Bx6GCommException(controller.getName() + "> " + fileName + " ends at " + addr, null);
 			}
 			System.arraycopy(b, 0, data, addr, Math.min(b.length, len));
-			addr += len;
+			addr += Math.min(b.length, len);
 		}
 		return data;
 	}
