@@ -56,9 +56,9 @@ public enum FileType {
 			return false;
 		}
 		
-		if(this.value == (byte)0x11) {
-			// prayer config file
-			if(!fn.startsWith("PC")) {
+		if(this.value == (byte)0x11 || this.value == (byte) 0x10) {
+			// prayer time table or config file
+			if(!fn.startsWith(this.ch)) {
 				return false;
 			}
 			
