@@ -56,9 +56,9 @@ public final class DisplayStyleFactory {
 		STYLES.put(34, new DisplayStyle("左右对开",0x22,false,false));
 		STYLES.put(35, new DisplayStyle("上下闭合",0x23,false,false));
 		STYLES.put(36, new DisplayStyle("上下对开",0x24,false,false));
-		STYLES.put(37, new DisplayStyle("向右移动",0x25,false,false));
+		STYLES.put(37, new DisplayStyle("向右移动",0x25,true,false));
 		STYLES.put(38, new DisplayStyle("向右连移",0x26,true,true,false,false));
-		STYLES.put(39, new DisplayStyle("向下移动",0x27,false,false));
+		STYLES.put(39, new DisplayStyle("向下移动",0x27,false,true));
 		STYLES.put(40, new DisplayStyle("向下连移",0x28,false,false,true,true));
 		STYLES.put(41, new DisplayStyle("45度左旋",0x29,false,false));
 		STYLES.put(42, new DisplayStyle("180度左旋",0x2A,false,false));
