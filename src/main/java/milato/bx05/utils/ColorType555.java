@@ -33,7 +33,7 @@ public class ColorType555 {
 
         double offset = ((double) div) * 0.01;
         for (int i = 0; i < 256; i++) {
-            gamamBytes[i] = (int) Math.ceil(Math.pow((((double) i) * offset + 0.05) / depth, gamma) * depth - 0.5);
+            gamamBytes[i] = Math.min(255, (int) Math.ceil(Math.pow((((double) i) * offset + 0.05) / depth, gamma) * depth - 0.5));
         }
 
         // Replaces the shared table, so every later encode call in the process uses this curve.

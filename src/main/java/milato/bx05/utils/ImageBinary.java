@@ -257,6 +257,7 @@ public class ImageBinary {
         BufferedImage.TYPE_INT_RGB);
     Graphics2D graphics = imgTemp.createGraphics();
     graphics.drawImage(img, xOffset, 0, null);
+    graphics.dispose();
     ArrayList<Byte> buffer = new ArrayList<Byte>();//图形数据
     byte b = 0x00;//按位GOV前数据
     for (int y = 0; y < h; y++) {
@@ -291,6 +292,7 @@ public class ImageBinary {
                 BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = imgTemp.createGraphics();
         graphics.drawImage(img, xOffset, 0, null);
+        graphics.dispose();
         ArrayList<Byte> buffer = new ArrayList<Byte>();
         byte b_r = 0x00;
         byte b_g = 0x00;
@@ -458,7 +460,7 @@ public class ImageBinary {
       // rounded to nearest. With gamma 1.0 and d=100 the table is the identity (i=128 gives
       // ceil(127.55)=128); with gamma 2.2, i=128 gives ceil(55.26)=56. With d=100 and gamma above
       // 0, entries stay within 0..255.
-      buff[i] = (int) Math.ceil(Math.pow(x / 256, gamma) * 256 - 0.5);
+      buff[i] = Math.min(255, (int) Math.ceil(Math.pow(x / 256, gamma) * 256 - 0.5));
     }
     ImageBinary.setGamamBytes(buff);
     return buff;

@@ -22,7 +22,7 @@ public class ColorType555 {
         double depth = 256;
         double offset = div * 0.01;
         for (int i = 0; i < 256; i++) {
-            table[i] = (int) Math.ceil(Math.pow((i * offset + 0.05) / depth, gamma) * depth - 0.5);
+            table[i] = Math.min(255, (int) Math.ceil(Math.pow((i * offset + 0.05) / depth, gamma) * depth - 0.5));
         }
         // Replaces the shared table, so every later encode call uses this curve.
         gamamBytes = table;
