@@ -89,13 +89,16 @@ public class TextBinary {
         		new InputStreamReader(
         				new FileInputStream(filepath),charsetName));
         String line = null;
+        try {
         while(true) {
         	if ((line = reader.readLine()) == null) {
         		break;
         	}
         	lines.add(line);
         }
-        reader.close();
+        } finally {
+        	reader.close();
+        }
 
         // Drops only the trailing blank lines. The scan stops at the first non-blank line from the
         // end, so blank lines inside the text are kept.
@@ -268,6 +271,9 @@ public class TextBinary {
 		// Number of frames. A text width of 100 with width 64 gives n = 2, so the strip is 128
 		// pixels wide.
 		int n = (int)Math.ceil((double)textWidth / (double)width);
+		if (n == 0) {
+			return new ArrayList<BufferedImage>();
+		}
 		
 		BufferedImage imageText=new BufferedImage(width*n, height, 
 				BufferedImage.TYPE_INT_RGB);
@@ -313,6 +319,9 @@ public class TextBinary {
 		// ceil(90/32) = 3. Frames are cut at fixed heights, so a line can be split across two
 		// frames.
 		int n = (int)Math.ceil((double)h* lines.size()/ (double)height);
+		if (n == 0) {
+			return new ArrayList<BufferedImage>();
+		}
 		BufferedImage imageText=new BufferedImage(width, height*n, 
 				BufferedImage.TYPE_INT_RGB);
 		Graphics2D g2Text = imageText.createGraphics();
@@ -373,13 +382,13 @@ public class TextBinary {
 		// tmp runs from p0 through i. When it is wider than width, the piece ends before i and i
 		// starts the next piece. A single character wider than width is therefore still emitted on
 		// its own. A "\n" ends a piece and is dropped.
-		for (int i=1;i<txtLen;i++) {
+		for (int i=0;i<txtLen;i++) {
 			p1=i;
 			tmp=txt.substring(p0,p1+1);
 			if ("\n".equals(txt.substring(p1,p1+1))) {
 				paras.add(txt.substring(p0,p1));
 				p0=p1+1;// 换行去掉符号
-			} else if (metircs.stringWidth(tmp) > width){
+			} else if (i > 0 && metircs.stringWidth(tmp) > width){
 				paras.add(txt.substring(p0,p1));
 				p0=p1;
 			}
