@@ -387,7 +387,7 @@ public abstract class Bx6GScreen {
     }
 
     public Result<ACK> syncTime(Date date) {
-        return new Result<>(this.controller.execute(new SystemClockCorrectCmd()));
+        return new Result<>(this.controller.execute(new SystemClockCorrectCmd(date)));
     }
 
     /**
