@@ -209,8 +209,10 @@ public class Bx5GServer {
 	 */
 	public void addListener(Bx5GServerListener listener) {
 		// Adding the same listener twice registers it once; equality is by equals.
-		if (!this.listners.contains(listener))
-			this.listners.add(listener);
+		synchronized (this.listners) {
+			if (!this.listners.contains(listener))
+				this.listners.add(listener);
+		}
 	}
 
 	/**
@@ -220,7 +222,9 @@ public class Bx5GServer {
 	 *            监听器
 	 */
 	public void removeListener(Bx5GServerListener listener) {
-		this.listners.remove(listener);
+		synchronized (this.listners) {
+			this.listners.remove(listener);
+		}
 	}
 
 	/**
@@ -228,7 +232,9 @@ public class Bx5GServer {
 	 * 
 	 */
 	public void clearListeners() {
-		this.listners.clear();
+		synchronized (this.listners) {
+			this.listners.clear();
+		}
 	}
 
 	/**
@@ -414,14 +420,19 @@ public class Bx5GServer {
 		if (!this.ignoreConnectedEvent) {
 			final Bx5GScreen ns = screen;
 			// Listeners run on a new thread, so online returns without waiting. Their exceptions
-			// are ignored.
+			// are logged.
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					for (Bx5GServerListener listener : listners) {
+					ArrayList<Bx5GServerListener> copy;
+					synchronized (listners) {
+						copy = new ArrayList<Bx5GServerListener>(listners);
+					}
+					for (Bx5GServerListener listener : copy) {
 						try {
 							listener.connected(socketId, netId, ns);
 						} catch (Exception ex) {
+							logger.error(socketId + "> listener connected event failed", ex);
 						}
 					}
 				}

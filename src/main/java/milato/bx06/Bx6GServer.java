@@ -85,17 +85,23 @@ public class Bx6GServer {
     }
     
     public void addListener(Bx6GServerListener l) {
-        if (!listners.contains(l)){
-            listners.add(l);
+        synchronized (listners) {
+            if (!listners.contains(l)){
+                listners.add(l);
+            }
         }
     }
     
     public void removeListener(Bx6GServerListener l) {
-        listners.remove(l);
+        synchronized (listners) {
+            listners.remove(l);
+        }
     }
     
     public void clearListeners() {
-        listners.clear();
+        synchronized (listners) {
+            listners.clear();
+        }
     }
     
     public Collection<Bx6GScreen> getOnlineScreens() {
@@ -204,11 +210,15 @@ public class Bx6GServer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for(Bx6GServerListener l:listners) {
+                ArrayList<Bx6GServerListener> copy;
+                synchronized (listners) {
+                    copy = new ArrayList<>(listners);
+                }
+                for(Bx6GServerListener l:copy) {
                     try {
                         l.connected(idd, netIdd, s);
                     }catch(Exception e) {
-                        
+                        logger.error(idd+"> listener connected event failed", e);
                     }
                 }
             }
@@ -252,7 +262,11 @@ public class Bx6GServer {
 	        if(id==null || id.equals(dc.getName())){
 	        	if(screen.isReady()) {
 	                //should send disconnected event to all listeners
-	                for(Bx6GServerListener l:listners) {
+	                ArrayList<Bx6GServerListener> copy;
+	                synchronized (listners) {
+	                    copy = new ArrayList<>(listners);
+	                }
+	                for(Bx6GServerListener l:copy) {
 	                    l.disconnected(socketId, netId,screen);
 	                }
 	        	}
