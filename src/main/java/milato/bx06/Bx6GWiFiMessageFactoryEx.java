@@ -145,8 +145,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 					ConnectData[headerLen + j] = DatasBuf[j];
 				}
 
-				client.send(ConnectData);
-
 				proxy = new ResponseWiFiHandlerProxy() {
 
 					public void run(byte[] devId) {
@@ -189,6 +187,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 						t.start();
 					}
 				};
+
+				client.send(ConnectData);
 
 				Thread.sleep(500);
 			}
@@ -209,8 +209,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 					ConnectData[headerLen + j] = DatasBuf[j];
 				}
 
-				client.send(ConnectData);
-
 				proxy = new ResponseWiFiHandlerProxy() {
 
 					public void run(byte[] devId) {
@@ -253,6 +251,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 						t.start();
 					}
 				};
+
+				client.send(ConnectData);
 
 				Thread.sleep(1500);
 			}
@@ -377,10 +377,7 @@ public final class Bx6GWiFiMessageFactoryEx {
 								if (isPacketIndex(replyDataIndx, i)) {
 									i = replyDataIndx;
 								}
-								continue;
-							}
-
-							if (hexReplyResult.equals("45-52-00")
+							} else if (hexReplyResult.equals("45-52-00")
 									|| hexReplyResult.equals("45-52-52")
 									|| hexReplyResult.contains("45-52")
 									|| strReplyResult.contains("ER")
@@ -390,11 +387,10 @@ public final class Bx6GWiFiMessageFactoryEx {
 										+ hexReplyResult);
 								System.out.println("str: "
 										+ strReplyResult);
-								continue;
+							} else {
+								bData = true;
+								System.out.println("else: " + replyResult);
 							}
-
-							bData = true;
-							System.out.println("else: " + replyResult);
 						}
 
 						if (bData) {
@@ -762,12 +758,17 @@ public final class Bx6GWiFiMessageFactoryEx {
 
 			byte[] DatasBuf = new byte[packageLen];
 			int i = 0;
+			int packReTry = 3;
 			Boolean bResult;
 			while (true) {
 				strResult = "";
 				replyResult = new byte[0];
 				if (tailPackLen > 0 && i >= packIndx) {
 					bResult = true;
+					break;
+				}
+				if (packReTry-- < 0) {
+					bResult = false;
 					break;
 				}
 				System.out.println("wait send data index : " + i);
@@ -825,7 +826,7 @@ public final class Bx6GWiFiMessageFactoryEx {
 							&& !strResult.contains("er")) {
 						bData = true;
 						System.out.println("else: " + replyResult);
-						if (i > packIndx) {
+						if (i >= packIndx - 1) {
 							bResult = true;
 							break;
 						}
@@ -834,6 +835,7 @@ public final class Bx6GWiFiMessageFactoryEx {
 							break;
 						}
 						i++;
+						packReTry = 3;
 					} else {
 						bData = false;
 						System.out.println("hexStr: " + hexStr);
@@ -886,9 +888,11 @@ public final class Bx6GWiFiMessageFactoryEx {
 
 			Thread.sleep(100);
 
-			if (tailPackLen > 0) {
+			// every whole packet is through; the shorter last one follows, if there is one
+			if (bResult) {
 				int reTry = 3;
-				while (true) {
+				bResult = tailPackLen == 0;
+				while (tailPackLen > 0) {
 					strResult = "";
 					replyResult = new byte[0];
 					if (reTry < 0) {
@@ -919,15 +923,18 @@ public final class Bx6GWiFiMessageFactoryEx {
 						System.out.println("HexString : " + hexReplyResult);
 						Bx6GWiFiMessageFactoryEx.strResult = hexReplyResult;
 
-						// byte[] -> int 처리
-						byte[] b_replyDataIndx = new byte[2];
-						b_replyDataIndx[0] = replyData[replyData.length - 2];
-						b_replyDataIndx[1] = replyData[replyData.length - 1];
-						b_replyDataIndx = ByteUtils.reverse(b_replyDataIndx);
-						BigInteger bigInt = new BigInteger(b_replyDataIndx);
-						int replyDataIndx = bigInt.intValue();
-						System.out.println("send Indx: " + sendDataIndx);
-						System.out.println("reply Index : " + replyDataIndx);
+						int replyDataIndx = -1;
+						if (replyData.length >= 9) {
+							// byte[] -> int 처리
+							byte[] b_replyDataIndx = new byte[2];
+							b_replyDataIndx[0] = replyData[replyData.length - 2];
+							b_replyDataIndx[1] = replyData[replyData.length - 1];
+							b_replyDataIndx = ByteUtils.reverse(b_replyDataIndx);
+							BigInteger bigInt = new BigInteger(b_replyDataIndx);
+							replyDataIndx = bigInt.intValue();
+							System.out.println("send Indx: " + sendDataIndx);
+							System.out.println("reply Index : " + replyDataIndx);
+						}
 
 						if (replyDataIndx == sendDataIndx) {
 							bResult = true;
@@ -936,7 +943,9 @@ public final class Bx6GWiFiMessageFactoryEx {
 							break;
 						}
 
-						if (!hexReplyResult.equals("45-52-00")
+						// short replies carry no packet index
+						if (replyData.length < 9
+								&& !hexReplyResult.equals("45-52-00")
 								&& !hexReplyResult.equals("45-52-52")
 								&& !hexReplyResult.contains("45-52")
 								&& !strReplyResult.contains("ER")
@@ -1242,8 +1251,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 		try {
 			byte[] sendData = "AT+CHECKPAR".getBytes();
 
-			client.send(sendData);
-
 			proxy = new ResponseWiFiHandlerProxy() {
 
 				public void run(byte[] devId) {
@@ -1330,6 +1337,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 					t.start();
 				}
 			};
+			// the handler is in place before the reply can come
+			client.send(sendData);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
@@ -1409,8 +1418,6 @@ public final class Bx6GWiFiMessageFactoryEx {
 		try {
 			byte[] sendData = "AT+FACBACK".getBytes();
 
-			client.send(sendData);
-
 			proxy = new ResponseWiFiHandlerProxy() {
 
 				public void run(byte[] devId) {
@@ -1464,6 +1471,8 @@ public final class Bx6GWiFiMessageFactoryEx {
 					t.start();
 				}
 			};
+			// the handler is in place before the reply can come
+			client.send(sendData);
 
 		} catch (Exception ex) {
 			logger.error(client.getName() + "> send failed", ex);
