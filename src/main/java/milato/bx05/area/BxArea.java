@@ -334,7 +334,9 @@ public abstract class BxArea {
 	 * @return 预览该Area节目包的图片.
 	 */
 	public BufferedImage preview() {
-		validate(0, 0, getScreenProfile().getWidth());
+		if (!validate(getScreenProfile().getWidth(), getScreenProfile().getHeight(), 0)) {
+			throw new IllegalStateException("Area out of screen bounds: " + this);
+		}
 		
 		BufferedImage bi = new BufferedImage(
 				this.getWidth(), 
@@ -363,7 +365,9 @@ public abstract class BxArea {
 	 * @return 预览该区域在屏幕上的位置及其大小.
 	 */
 	public BufferedImage previewScreen() {
-		validate(0, 0, getScreenProfile().getWidth());
+		if (!validate(getScreenProfile().getWidth(), getScreenProfile().getHeight(), 0)) {
+			throw new IllegalStateException("Area out of screen bounds: " + this);
+		}
 		
 		BufferedImage bi = new BufferedImage(
 				this.screenProfile.getWidth(), 

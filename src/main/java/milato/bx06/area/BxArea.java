@@ -375,7 +375,9 @@ public abstract class BxArea {
 	}
 	
 	public BufferedImage preview() {
-		this.validate(0, 0, this.getScreenProfile().getWidth());
+		if (!this.validate(this.getScreenProfile().getWidth(), this.getScreenProfile().getHeight(), 0)) {
+			throw new IllegalStateException("Area out of screen bounds: " + this);
+		}
 		BufferedImage dest=new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics=dest.createGraphics();
 		graphics.setColor(Color.black);
@@ -397,7 +399,9 @@ public abstract class BxArea {
 	 * Draws at the area's real position on a canvas the size of the whole screen.
 	 */
 	public BufferedImage previewScreen() {
-		this.validate(0, 0, this.getScreenProfile().getWidth());
+		if (!this.validate(this.getScreenProfile().getWidth(), this.getScreenProfile().getHeight(), 0)) {
+			throw new IllegalStateException("Area out of screen bounds: " + this);
+		}
 		Bx6GScreenProfile sp=this.getScreenProfile();
 		BufferedImage dest=new BufferedImage(sp.getWidth(), sp.getHeight(), BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics=dest.createGraphics();
