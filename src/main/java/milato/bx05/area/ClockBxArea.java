@@ -134,6 +134,7 @@ public class ClockBxArea extends AbstractTimeClockBxArea {
 		} else {
 			drawClock(g2d, xn, yn, radius << 1, radius, xs, ys);
 		}
+		g2d.dispose();
 		
 		AnalogClockBxUnit atu = new AnalogClockBxUnit(0, 0, getScreenProfile());
 		atu.setHourHand(hourHand);

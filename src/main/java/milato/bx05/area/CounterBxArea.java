@@ -114,6 +114,7 @@ public class CounterBxArea extends AbstractTimeClockBxArea {
 		
 		g2d.setColor(Color.black);
 		g2d.fillRect(0, 0, bi.getWidth(), bi.getHeight());
+		g2d.dispose();
 		
 		int fw = area.getFrameSetting().getFlag() == 0 
 				? 0 : area.getFrameSetting().getUnitWidth();

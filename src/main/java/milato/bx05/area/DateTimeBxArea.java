@@ -454,6 +454,8 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 			}
 		}
 		
+		g.dispose();
+		
 		//生成背景图
 		data = ImageBinary.encode(bi,area.getX() + borderWidth, 
 				this.getScreenProfile().getColorType(),

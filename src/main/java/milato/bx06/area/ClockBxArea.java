@@ -98,6 +98,7 @@ public class ClockBxArea extends AbstractTimeClockBxArea {
 
 			drawClock(g2d, cx, cy, size, r, x, y);
 		}
+		g2d.dispose();
 
 		AnalogClockBxUnit unit = new AnalogClockBxUnit(
 				0,

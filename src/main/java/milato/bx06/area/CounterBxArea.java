@@ -70,6 +70,7 @@ public class CounterBxArea extends AbstractTimeClockBxArea {
 		Graphics2D g2d=backImage.createGraphics();
 		g2d.setColor(Color.black);
 		g2d.fillRect(0, 0, backImage.getWidth(), backImage.getHeight());
+		g2d.dispose();
 
 		// The frame width is added to the x offset only when the frame is shown.
 		binary = ImageBinary.encode(

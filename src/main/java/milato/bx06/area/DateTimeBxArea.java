@@ -475,6 +475,8 @@ public class DateTimeBxArea extends AbstractTimeClockBxArea {
 				}
 			}
 
+			g.dispose();
+
 			// 將背景圖片編碼
 			byte[] imageData = ImageBinary.encode(image, timeClockArea.getX() + dw, getScreenProfile().getColorType(), getScreenProfile().getMatrixType(),
 					getScreenProfile().getGamma());
