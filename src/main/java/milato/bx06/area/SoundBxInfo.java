@@ -111,7 +111,7 @@ public class SoundBxInfo {
 			break;
 		case UNICODE:
 			si.setWordStyle(3);
-			si.setData(content.getBytes(Charset.forName("GBK2313")));
+			si.setData(content.getBytes(Charset.forName("UTF8")));
 			break;
 		}
 		return si;
