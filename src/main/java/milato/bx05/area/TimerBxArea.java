@@ -127,6 +127,7 @@ public class TimerBxArea extends AbstractTimeClockBxArea {
         Graphics2D g = im1.createGraphics();
         g.setColor(Color.black);
         g.fillRect(0, 0, im1.getWidth(), im1.getHeight());
+        g.dispose();
         // The encode offset is the area X plus the frame unit width, but only when the frame flag
         // is nonzero. For example, X 16, unit width 2 and flag 1 give 18, while flag 0 gives 16.
         asa.setBackgroundPic(ImageBinary.encode(im1, (asa.getFrameSetting().getFlag() == 0 ? 0 : asa.getFrameSetting().getUnitWidth())+asa.getX(),  getScreenProfile().getColorType(),  getScreenProfile().getMatrixType(), getScreenProfile().getGamma()));

@@ -68,6 +68,7 @@ public class TimerBxArea extends AbstractTimeClockBxArea {
 		Graphics2D g=image.createGraphics();
 		g.setColor(Color.black);
 		g.fillRect(0, 0, image.getWidth(), image.getHeight());
+		g.dispose();
 		// Display flag 0 means no frame is drawn, so the image starts at the area origin.
 		// Otherwise it is shifted by the frame's unit width.
 		int offset=area.getFrameSetting().getDisplayFlag()==0? 0:area.getFrameSetting().getUnitWidth();
