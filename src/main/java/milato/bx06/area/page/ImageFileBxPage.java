@@ -39,7 +39,10 @@ public class ImageFileBxPage extends BxPage {
 			int offset=area.getFrameSetting().getDisplayFlag()==0? 0:area.getFrameSetting().getUnitWidth();
 			
 			// Any failure, such as a missing or unreadable file, is printed and nothing is drawn.
-			BufferedImage image=ImageIO.read(new FileInputStream(new File(filePath)));
+			BufferedImage image;
+			try (FileInputStream in=new FileInputStream(new File(filePath))) {
+				image=ImageIO.read(in);
+			}
 			image=ImageBinary.scale(image, width-offset*2, height-offset*2);
 			g.drawImage(image,area.getX()+offset, area.getY()+offset, null);
 		}catch (Exception e) {
@@ -60,7 +63,7 @@ public class ImageFileBxPage extends BxPage {
 		
 			// The inner size always subtracts the frame unit width on both sides, whatever the
 			// display flag.
-			byte[] bytes=ImageBinary.encode(new FileInputStream(new File(filePath)),
+			byte[] bytes=ImageBinary.encode(new File(filePath),
 					areaMsg.getX()+areaMsg.getFrameSetting().getUnitWidth(),
 					
 					areaMsg.getWidth()-areaMsg.getFrameSetting().getUnitWidth()*2, areaMsg.getHeight()-areaMsg.getFrameSetting().getUnitWidth()*2
