@@ -211,10 +211,10 @@ public class TextFileBxPage extends BxPage{
 					images=tb.paging(line,this.horizontalAlignment,this.verticalAlignment);
 				}
 				
-				// An empty render ends the whole method, so later blocks add no pages.
+				// An empty render is skipped, and later blocks still add their pages.
 				if(images.size()==0)
 				{
-					return;
+					continue;
 				}
 				
 				for(int i=0;i<images.size();i++)

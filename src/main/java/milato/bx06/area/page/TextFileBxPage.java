@@ -313,11 +313,10 @@ public class TextFileBxPage extends BxPage
                     }
                 }
                 
-                // A line that yields no images ends the whole method, so later lines are not
-                // encoded.
+                // A line that yields no images is skipped, and later lines are still encoded.
                 if (list.size() == 0)
                 {
-                    return;
+                    continue;
                 }
                 
                 for (int i = 0; i < list.size(); i++)
