@@ -87,8 +87,8 @@ public class AmPmBxUnit extends CommonBxUnit{
 			}
 		}
 
-		// The ascent comes from the font g held before setFont below.
-		FontMetrics fm = g.getFontMetrics();
+		// The ascent comes from the unit font, the font the text is drawn with.
+		FontMetrics fm = g.getFontMetrics(getFont());
 		g.setFont(getFont());
 		g.setColor(getUnitColor());
 		g.drawString(s, offsetX + getUnitX(),

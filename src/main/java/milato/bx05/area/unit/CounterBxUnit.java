@@ -197,7 +197,7 @@ public class CounterBxUnit extends BxUnit {
 	@Override
 	public void preview(Graphics2D g, int offsetX, int offsetY) {
 		
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(getFont());
 		g.setFont(getFont());
 		g.setColor(getUnitColor());
 		// A fixed sample, not a live value.

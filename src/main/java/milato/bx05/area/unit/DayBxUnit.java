@@ -115,7 +115,7 @@ public class DayBxUnit extends CommonBxUnit {
 			s = "初一";
 		}
 
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(getFont());
 		g.setFont(getFont());
 		g.setColor(getUnitColor());
 		g.drawString(s, offsetX + getUnitX(),

@@ -71,7 +71,7 @@ public class HourBxUnit extends CommonBxUnit {
 				String.format("%02d", ins.get(Calendar.HOUR))
 				: String.format("%02d", ins.get(Calendar.HOUR_OF_DAY)); 
 		
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		// drawString places text by its baseline, so adding the ascent makes the unit's y its top

@@ -46,7 +46,7 @@ public class MinuteBxUnit extends CommonBxUnit {
 		Calendar ins = Calendar.getInstance();
 		String txt = String.format("%02d", ins.get(Calendar.MINUTE)); 
 		
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		// The ascent is added because drawString positions text by its baseline.

@@ -132,7 +132,7 @@ public class MonthBxUnit extends CommonBxUnit {
 			break;
 		}
 
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(txt, x + this.getUnitX(), y + this.getUnitY() + fm.getAscent());

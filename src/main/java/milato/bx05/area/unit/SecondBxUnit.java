@@ -47,7 +47,7 @@ public class SecondBxUnit extends CommonBxUnit {
 		Calendar ins = Calendar.getInstance();
 		String txt = String.format("%02d", ins.get(Calendar.SECOND)); 
 		
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		// The ascent is added because drawString positions text by its baseline.

@@ -33,7 +33,7 @@ public class StringBxUnit extends BxUnit {
 	
 	@Override
 	public void preview(Graphics2D g, int x, int y) {
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(this.text, x + this.getUnitX(), y + this.getUnitY() + fm.getAscent());

@@ -195,7 +195,7 @@ public class TimerBxUnit extends BxUnit {
 	
 	@Override
 	public void preview(Graphics2D g, int x, int y) {
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString("00:00:00", x + this.getUnitX(), y + this.getUnitY() + fm.getAscent());

@@ -95,7 +95,7 @@ public class WeekBxUnit extends CommonBxUnit {
 				mode0()[day]
 				: (this.abbreviate ? mode1()[day] : mode2()[day]);
 
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(txt, x + this.getUnitX(), y + this.getUnitY() + fm.getAscent());

@@ -86,7 +86,7 @@ public class YearBxUnit extends CommonBxUnit {
 			txt = "" + year;
 			break;
 		}
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(getFont());
 		g.setFont(getFont());
 		g.setColor(getUnitColor());
 		g.drawString(txt, x + getUnitX(), y + getUnitY() + fm.getAscent());

@@ -93,9 +93,9 @@ public class AmPmBxUnit extends CommonBxUnit
         {
             val = (lang == LangType.CHINESE)? "下午" : "PM";
         }
-        // Metrics are read before the unit font is set, so the ascent comes from the font g held
-        // on entry.
-        FontMetrics fm = g.getFontMetrics();
+        // Metrics are read for the unit font, so the ascent matches the font the text is drawn
+        // with.
+        FontMetrics fm = g.getFontMetrics(this.getFont());
         g.setFont(this.getFont());
         g.setColor(this.getUnitColor());
         g.drawString(val, xOffset+this.getUnitX(), 

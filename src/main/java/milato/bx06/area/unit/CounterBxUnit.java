@@ -120,7 +120,7 @@ public class CounterBxUnit extends BxUnit {
 
 	@Override
 	public void preview(Graphics2D g,int posx, int posy) {
-		FontMetrics fontMetrics = g.getFontMetrics();
+		FontMetrics fontMetrics = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString("0 分", posx+this.getUnitX(), posy+this.getUnitY()+fontMetrics.getAscent());

@@ -88,7 +88,7 @@ public class DayBxUnit extends CommonBxUnit {
 		if(this.mode == DayBxUnitMode.LUNAR) {
 			d = "初一";
 		}
-		FontMetrics fontMetrics = g.getFontMetrics();
+		FontMetrics fontMetrics = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(d, posx+this.getUnitX(), posy+this.getUnitY()+fontMetrics.getAscent());

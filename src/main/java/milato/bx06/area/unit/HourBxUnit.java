@@ -72,7 +72,7 @@ public class HourBxUnit extends CommonBxUnit {
 		}else {
 			h = String.format("%02d", cal.get(Calendar.HOUR_OF_DAY));
 		}
-		FontMetrics fontMetrics = g.getFontMetrics();
+		FontMetrics fontMetrics = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(h, posx+this.getUnitX(), posy+this.getUnitY()+fontMetrics.getAscent());

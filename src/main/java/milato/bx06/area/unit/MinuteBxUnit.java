@@ -47,7 +47,7 @@ public class MinuteBxUnit extends CommonBxUnit {
 		Calendar cal = Calendar.getInstance();
 		// Zero-padded to two digits to match the "00" width, so 7 shows as "07".
 		String m = String.format("%02d", cal.get(Calendar.MINUTE));
-		FontMetrics fontMetrics = g.getFontMetrics();
+		FontMetrics fontMetrics = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(m, posx+this.getUnitX(), posy+this.getUnitY()+fontMetrics.getAscent());

@@ -94,7 +94,7 @@ public class MonthBxUnit extends CommonBxUnit {
 			m = String.format("%02d", i+1);
 		}
 		
-		FontMetrics fontMetrics = g.getFontMetrics();
+		FontMetrics fontMetrics = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(m, posx+this.getUnitX(), posy+this.getUnitY()+fontMetrics.getAscent());

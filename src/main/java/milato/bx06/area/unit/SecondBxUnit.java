@@ -47,7 +47,7 @@ public class SecondBxUnit extends CommonBxUnit {
 		Calendar cal = Calendar.getInstance();
 		// Zero-padded to two digits to match the "00" width, so 9 shows as "09".
 		String s = String.format("%02d", cal.get(Calendar.SECOND));
-		FontMetrics fontMetrics = g.getFontMetrics();
+		FontMetrics fontMetrics = g.getFontMetrics(this.getFont());
 		g.setFont(this.getFont());
 		g.setColor(this.getUnitColor());
 		g.drawString(s, posx+this.getUnitX(), posy+this.getUnitY()+fontMetrics.getAscent());

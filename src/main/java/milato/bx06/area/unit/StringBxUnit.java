@@ -35,7 +35,7 @@ public class StringBxUnit extends CommonBxUnit {
 
 	@Override
 	public void preview(Graphics2D graphics2d, int offsetX, int offsetY) {
-		FontMetrics fm = graphics2d.getFontMetrics();
+		FontMetrics fm = graphics2d.getFontMetrics(getFont());
 		graphics2d.setFont(getFont());
 		graphics2d.setColor(getUnitColor());
 		graphics2d.drawString(text, offsetX + getUnitX(), offsetY + getUnitY() + fm.getAscent());

@@ -104,7 +104,7 @@ public class TimerBxUnit extends BxUnit {
 
 	@Override
 	public void preview(Graphics2D graphics2d, int offsetX, int offsetY) {
-		FontMetrics fm = graphics2d.getFontMetrics();
+		FontMetrics fm = graphics2d.getFontMetrics(getFont());
 		graphics2d.setFont(getFont());
 		graphics2d.setColor(getUnitColor());
 		// Preview draws a fixed placeholder, not the counter or the format.

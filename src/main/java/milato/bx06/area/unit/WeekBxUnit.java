@@ -124,7 +124,7 @@ public class WeekBxUnit extends CommonBxUnit {
 			break;
 		}
 		
-		FontMetrics fm = graphics2d.getFontMetrics();
+		FontMetrics fm = graphics2d.getFontMetrics(getFont());
 		graphics2d.setFont(getFont());
 		graphics2d.setColor(getUnitColor());
 		graphics2d.drawString(text, offsetX + getUnitX(), offsetY

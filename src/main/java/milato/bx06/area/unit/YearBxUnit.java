@@ -138,7 +138,7 @@ public class YearBxUnit extends CommonBxUnit {
 		break;
 		}
 		
-		FontMetrics fm = graphics2d.getFontMetrics();
+		FontMetrics fm = graphics2d.getFontMetrics(getFont());
 		graphics2d.setFont(getFont());
 		graphics2d.setColor(getUnitColor());
 		graphics2d.drawString(year, offsetX + getUnitX(), offsetY
