@@ -193,8 +193,8 @@ public class CompositeBxUnit
         if (center)
         {
             // Centers the row within the union. For example, a union width of 100 and w of 42 give
-            // dx 29. Odd remainders round down.
-            int dx = (x2 - x1 - w)/2;
+            // dx 29 when the row starts at the union's left edge. Odd remainders round down.
+            int dx = x1 - xOffset + (x2 - x1 - w)/2;
             
             for (BxUnit u : units)
             {
