@@ -40,7 +40,7 @@ public class FestivalBxUnit extends CommonBxUnit {
 
 	@Override
 	public void preview(Graphics2D g, int xOffset, int yOffset) {
-		FontMetrics fm = g.getFontMetrics();
+		FontMetrics fm = g.getFontMetrics(getFont());
 		g.setFont(getFont());
 		g.setColor(getUnitColor());
 		g.drawString(NAMES[0], xOffset + getUnitX(), yOffset + getUnitY() + fm.getAscent());
