@@ -679,18 +679,24 @@ public class ProgramBxFile implements BxFile {
 		
 		try{
 			FileOutputStream stream = new FileOutputStream(fileName);
-			stream.write(binf.full);
-			stream.flush();
-			stream.close();
+			try{
+				stream.write(binf.full);
+				stream.flush();
+			}finally{
+				stream.close();
+			}
 		}catch(Exception ex){
 			throw new Bx6GException("failed to save to "+fileName,ex);
 		}
 
 		try{
 			FileOutputStream stream = new FileOutputStream(dataName);
-			stream.write(binf.pair.full);
-			stream.flush();
-			stream.close();
+			try{
+				stream.write(binf.pair.full);
+				stream.flush();
+			}finally{
+				stream.close();
+			}
 		}catch(Exception ex){
 			throw new Bx6GException("failed to save to "+dataName,ex);
 		}
