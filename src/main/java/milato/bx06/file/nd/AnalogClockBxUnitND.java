@@ -23,7 +23,7 @@ public class AnalogClockBxUnitND extends BxUnitND{
 					unit, 
 					screenProfile.createMessageContext());
 		} catch (BlockCodecException e) {
-			return null;
+			throw new IllegalStateException("Failed to serialize analog clock unit", e);
 		}
 	}
 	

@@ -38,7 +38,7 @@ public class CommonBxUnitND extends BxUnitND{
 					unit, 
 					screenProfile.createMessageContext());
 		} catch (BlockCodecException e) {
-			return null;
+			throw new IllegalStateException("Failed to serialize common unit", e);
 		}
 	}
 	

@@ -84,13 +84,12 @@ public class CounterBxUnitND extends BxUnitND {
 		this.unit.setMinuteLen(0);
 		this.unit.setSecondLen(0);
 		
-		// Returns null when encoding fails.
 		try{
 			return DataExFactory.serialize("BXG6FAU", "unit.CounterUnit", 
 					unit, 
 					screenProfile.createMessageContext());
 		} catch (BlockCodecException e) {
-			return null;
+			throw new IllegalStateException("Failed to serialize counter unit", e);
 		}
 	}
 	

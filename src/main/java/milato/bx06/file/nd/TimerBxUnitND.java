@@ -84,8 +84,7 @@ public class TimerBxUnitND extends BxUnitND{
 			return DataExFactory.serialize("BXG6FAU", "unit.TimerUnit", this.unit,
 					ip.createMessageContext());
 		} catch (BlockCodecException e) {
-			// On a codec failure this method returns null instead of throwing.
-			return null;
+			throw new IllegalStateException("Failed to serialize timer unit", e);
 		}
 	}
 }
