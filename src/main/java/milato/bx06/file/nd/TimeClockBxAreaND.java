@@ -56,6 +56,7 @@ public class TimeClockBxAreaND extends BxAreaND {
 		super(tc, ip);
 
 		this.area = tc;
+		this.timeDifferent = tc.getTimeDifferent();
 		this.texts = new ArrayList<CommonBxUnitND>();
 
 		this.setAreaFrame(tc.getFrameSetting());
@@ -121,7 +122,7 @@ public class TimeClockBxAreaND extends BxAreaND {
 	 * @see TimeClockArea#getTimeDifferent()
 	 */
 	public int getTimeDifferent() {
-		// This value is held locally and starts at 0. It reaches the area only when generate()
+		// This value is held locally and starts from the area's value. It reaches the area only when generate()
 		// runs.
 		return this.timeDifferent;
 	}
