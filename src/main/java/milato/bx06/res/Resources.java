@@ -21,9 +21,9 @@ public class Resources {
 		// For index 3 this gives "clock/c03.jpg". With no leading slash, the path resolves under
 		// this class's package.
 		String path = String.format(currPath, index);
-		// If the resource is absent, the stream is null and ImageIO.read throws
+		// If the resource is absent, the URL is null and ImageIO.read throws
 		// IllegalArgumentException.
-		return ImageIO.read(Resources.class.getResourceAsStream(path));
+		return ImageIO.read(Resources.class.getResource(path));
 	}
 	
 	/**
@@ -35,7 +35,7 @@ public class Resources {
 		// Clamped to 1..14, e.g. 20 loads SingleColor_14.bmp.
 		index = Math.min(14, Math.max(1, index));
 		String path = "color1/SingleColor_"+index+".bmp";
-		return ImageIO.read(Resources.class.getResourceAsStream(path));
+		return ImageIO.read(Resources.class.getResource(path));
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class Resources {
 	public static BufferedImage getStyle2Image(int index) throws IOException {
 		index = Math.min(18, Math.max(1, index));
 		String path = "color2/TwoColor_"+index+".bmp";
-		return ImageIO.read(Resources.class.getResourceAsStream(path));
+		return ImageIO.read(Resources.class.getResource(path));
 	}
 	
 	/**
@@ -57,7 +57,7 @@ public class Resources {
 	public static BufferedImage getStyle3Image(int index) throws IOException {
 		index = Math.min(17, Math.max(1, index));
 		String path = "color3/MuliColor_"+index+".bmp";
-		return ImageIO.read(Resources.class.getResourceAsStream(path));
+		return ImageIO.read(Resources.class.getResource(path));
 	}
 	
 	/**
@@ -69,6 +69,6 @@ public class Resources {
 		index = Math.min(17, Math.max(1, index));
 		// Same file names as getStyle3Image, read from the colorf folder instead.
 		String path = "colorf/MuliColor_"+index+".bmp";
-		return ImageIO.read(Resources.class.getResourceAsStream(path));
+		return ImageIO.read(Resources.class.getResource(path));
 	}
 }
