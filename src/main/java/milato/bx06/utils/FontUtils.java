@@ -56,6 +56,7 @@ public class FontUtils {
 				h = g.getFontMetrics().getHeight();
 				
 				if(h > height){
+					g.dispose();
 					return new Font(family,style,size-2);
 				}
 			}
@@ -71,6 +72,7 @@ public class FontUtils {
 			h = g.getFontMetrics().getHeight();
 			
 			if(h < height){
+				g.dispose();
 				return new Font(family,style,size);
 			}
 		}
