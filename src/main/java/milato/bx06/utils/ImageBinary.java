@@ -128,7 +128,12 @@ public class ImageBinary {
 	 * @throws IOException
 	 */
 	public static byte[] encodeFrame(File in,ScreenColorType type,ScreenMatrixType matrixType,double gamma) throws IOException {
-		return encodeFrame(new FileInputStream(in),type,matrixType,gamma);
+		FileInputStream fin = new FileInputStream(in);
+		try {
+			return encodeFrame(fin,type,matrixType,gamma);
+		} finally {
+			fin.close();
+		}
 	}
 
 	/**
@@ -161,7 +166,12 @@ public class ImageBinary {
 	}
 	
 	public static byte[] encode(File in,int offsetX,int matrixX,int matrixY,ScreenColorType type,ScreenMatrixType matrixType,double gamma) throws IOException {
-		return encode(new FileInputStream(in),offsetX,matrixX,matrixY,type,matrixType,gamma);
+		FileInputStream fin = new FileInputStream(in);
+		try {
+			return encode(fin,offsetX,matrixX,matrixY,type,matrixType,gamma);
+		} finally {
+			fin.close();
+		}
 	}
 
 	public static byte[] encode(InputStream in,int offsetX,int matrixX,int matrixY,ScreenColorType type,ScreenMatrixType matrixType,double gamma) throws IOException {
@@ -607,7 +617,7 @@ public class ImageBinary {
 		z = 0;
 		for (int i = 0; i < h; ++i) {
 			for (int j = 0; j < w; ++j) {
-				int cl = (((0 | pali[z + 3]) << 8 | pali[z + 2]) << 8 | pali[z + 1]) << 8 | pali[z + 0];
+				int cl = (((0 | pali[z + 3] & 0xff) << 8 | pali[z + 2] & 0xff) << 8 | pali[z + 1] & 0xff) << 8 | pali[z + 0] & 0xff;
 				image.setRGB(j, i, cl);
 
 				z += 4;
@@ -761,7 +771,7 @@ public class ImageBinary {
 		z = 0;
 		for (int i = 0; i < h; ++i) {
 			for (int j = 0; j < w; ++j) {
-				int cl = ((0 | pali[z + 3]) << 16 | pali[z + 2]) << 8 | pali[z + 1] | pali[z + 0];
+				int cl = (((0 | pali[z + 3] & 0xff) << 8 | pali[z + 2] & 0xff) << 8 | pali[z + 1] & 0xff) << 8 | pali[z + 0] & 0xff;
 				image.setRGB(j, i, cl);
 
 				z += 4;
