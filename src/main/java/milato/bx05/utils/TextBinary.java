@@ -85,11 +85,12 @@ public class TextBinary {
 	public List<String> read(String filepath, String charsetName, 
 			BreakType breakType) throws Exception {
         List<String> lines = new ArrayList<String>();
-        BufferedReader reader = new BufferedReader(
-        		new InputStreamReader(
-        				new FileInputStream(filepath),charsetName));
+        FileInputStream in = new FileInputStream(filepath);
         String line = null;
         try {
+        BufferedReader reader = new BufferedReader(
+        		new InputStreamReader(
+        				in,charsetName));
         while(true) {
         	if ((line = reader.readLine()) == null) {
         		break;
@@ -97,7 +98,7 @@ public class TextBinary {
         	lines.add(line);
         }
         } finally {
-        	reader.close();
+        	in.close();
         }
 
         // Drops only the trailing blank lines. The scan stops at the first non-blank line from the

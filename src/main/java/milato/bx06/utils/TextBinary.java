@@ -81,13 +81,18 @@ public class TextBinary {
 	
 	public List<String> read(String path, String charset, BreakType newline) throws Exception {
 		ArrayList<String> lines = new ArrayList<>();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), charset));
-		while(true) {
-			String line = reader.readLine();
-			if(line == null) break;
-			lines.add(line);
+		FileInputStream in = new FileInputStream(path);
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in, charset));
+			while(true) {
+				String line = reader.readLine();
+				if(line == null) break;
+				lines.add(line);
+			}
+			reader.close();
+		} finally {
+			in.close();
 		}
-		reader.close();
 		
 		// Drop trailing blank lines
 		for(int i = lines.size(); i>0; i--) {
@@ -254,6 +259,7 @@ public class TextBinary {
 		// Frame count is the text width divided by the frame width, rounded up; 130 pixels at
 		// width 64 give 3 frames.
 		int length = (int) Math.ceil(fm.stringWidth(s)/(double)width);
+		if(length == 0) return new ArrayList<BufferedImage>();
 		img = new BufferedImage(width*length, height, BufferedImage.TYPE_INT_ARGB);
 		g2d = img.createGraphics();
 		initialGraphics2D(g2d, width*length, height);	
@@ -301,6 +307,7 @@ public class TextBinary {
 		// Frames needed for the stacked lines, rounded up; 5 lines at spacing 16 on a 32-high
 		// frame give 80/32, so 3 frames.
 		int page = (int) Math.ceil((double)lineSpacing*lines.size()/height);
+		if(page == 0) return new ArrayList<BufferedImage>();
 		img = new BufferedImage(width, height*page, BufferedImage.TYPE_INT_ARGB);
 		g2d = img.createGraphics();
 		initialGraphics2D(g2d, width, height*page);	
@@ -352,10 +359,10 @@ public class TextBinary {
 		
 		// Break on line feeds and wherever the next character would overflow the width
 		int begin = 0;
-		// The scan starts at index 1, so every line keeps at least one character even if that
-		// character alone exceeds the width. Empty text yields one empty line, which the
-		// trailing-blank removal then drops.
-		int end = 1;
+		// The scan starts at index 1 unless the text begins with a line feed, so every line keeps
+		// at least one character even if that character alone exceeds the width. Empty text yields
+		// one empty line, which the trailing-blank removal then drops.
+		int end = s.startsWith("\n") ? 0 : 1;
 		while(end < s.length()){
 			String next_word = s.substring(begin,end+1);
 			String  ch = s.substring(end,end+1);
