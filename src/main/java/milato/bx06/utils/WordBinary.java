@@ -223,9 +223,9 @@ public class WordBinary {
 		public WordInfo(byte[] data) {
 			// Each entry starts with byte width, pixel width and height, one byte each; full()
 			// keeps only the low 8 bits of each.
-			this.width = data[0];
-			this.pixelWidth = data[1];
-			this.height = data[2];
+			this.width = data[0] & 0xFF;
+			this.pixelWidth = data[1] & 0xFF;
+			this.height = data[2] & 0xFF;
 			
 			this.data = new byte[data.length - 3];
 			System.arraycopy(data, 3, this.data, 0, this.data.length);
