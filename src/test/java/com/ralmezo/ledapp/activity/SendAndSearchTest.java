@@ -259,4 +259,39 @@ public class SendAndSearchTest {
         await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BxProgramDB.getInstance(main).getEntity(main.getProgramId()).getColorMode());
     }
+
+    /** Opens the screen parameter page with password 888 and waits out the search on opening. */
+    private Activity openScreenParameters() throws Exception {
+        StartApp.click(main, R.id.iv_app_title_right);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_menu_item1);
+        View pop = StartApp.popup().getContentView();
+        ((EditText) pop.findViewById(R.id.met_password)).setText("888");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+        Activity page = StartApp.start(StartApp.nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> !StartApp.popup().isShowing());
+        return page;
+    }
+
+    @Test
+    public void parameterSetKeepsTheScreensBrightness() throws Exception {
+        connectTo(BxDeviceType.BX6M2, 128, 64, 3);
+        Arrays.fill(device.brightness, (byte) 9);
+        Activity page = openScreenParameters();
+        StartApp.click(page, R.id.tv_confirm);
+        await(() -> page.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, BxScreenDB.getInstance(main).getAll().get(0).getBrightness());
+    }
+
+    @Test
+    public void leavingDuringAnAutoScanDoesNotCrash() throws Exception {
+        connectTo(BxDeviceType.BX6M2, 128, 64, 3);
+        Activity page = openScreenParameters();
+        StartApp.click(page, R.id.tv_autoScan_check);
+        await(() -> page.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+        StartApp.click(page, R.id.iv_left_back);
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t instanceof ScreenParameterActivity.AutoScanThread));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the scan's own end message, then the finish
+    }
 }
