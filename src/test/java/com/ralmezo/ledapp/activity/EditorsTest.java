@@ -424,6 +424,50 @@ public class EditorsTest {
         assertEquals(program.getBordersHeight(), stored(BxTextDB.getInstance(main), textId).getY());
     }
 
+    @Test
+    public void aRejectedStartDateIsNotStoredByALaterSave() {
+        main.getTabLayout().getTabAt(0).select();
+        StartApp.idle();
+        View tab = main.findViewById(R.id.detail_page);
+        Switch window = ((ProgramItemSwitchView) tab.findViewById(R.id.iv_fixed_time)).getStw_on();
+        window.setPressed(true);
+        window.performClick();
+        String start = ((ProgramItemNormalView) tab.findViewById(R.id.iv_begin_data)).getTextContent();
+        StartApp.click(tab, R.id.iv_begin_data);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // Twenty years on: later than the end date, ten years on.
+        WheelView year = picker.findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() + 20);
+        StartApp.click(picker.getWindow().getDecorView(), R.id.mtv_popup_window_determine);
+        assertEquals(start, ((ProgramItemNormalView) tab.findViewById(R.id.iv_begin_data)).getTextContent());
+        // Renaming the program saves it whole.
+        StartApp.click(tab, R.id.iv_program_name);
+        View pop = StartApp.popup().getContentView();
+        ((EditText) pop.findViewById(R.id.et_name)).setText("Shop");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+
+        BxProgram program = stored(BxProgramDB.getInstance(main), main.getProgramId());
+        assertEquals("Shop", program.getName());
+        assertEquals(start, program.getAgingStartDate());
+    }
+
+    @Test
+    public void anEmptyPlayCountKeepsThePlayMode() {
+        main.getTabLayout().getTabAt(0).select();
+        StartApp.idle();
+        View tab = main.findViewById(R.id.detail_page);
+        BxProgram before = stored(BxProgramDB.getInstance(main), main.getProgramId());
+        StartApp.click(tab, R.id.iv_by_time);
+        View pop = StartApp.popup().getContentView();
+        StartApp.click(pop, R.id.btn_count);
+        ((EditText) pop.findViewById(R.id.et_count)).setText("");
+        StartApp.click(pop, R.id.mtv_popup_window_determine);
+
+        BxProgram program = stored(BxProgramDB.getInstance(main), main.getProgramId());
+        assertEquals(before.getPlayMode(), program.getPlayMode());
+        assertEquals(before.getPlayTime(), program.getPlayTime());
+    }
+
     /** Clicks an item of a main screen's menu. */
     private static void menu(MainActivity main, int item) {
         StartApp.click(main, R.id.iv_app_title_right);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmezo.ledapp.StartApp;
+import com.ralmezo.ledapp.adapter.ProgramListAdapter;
 import com.ralmezo.ledapp.entity.db.BxModule;
 import com.ralmezo.ledapp.event.RefreshContainerEvent;
 import com.ralmezo.ledapp.entity.db.BxProgram;
@@ -170,6 +171,37 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.least_program),
                 ((TextView) StartApp.popup().getContentView().findViewById(R.id.tv_content)).getText().toString());
         assertEquals(1, BxProgramDB.getInstance(main).getAll().size());
+    }
+
+    /** The program row at a position of the drawer's list, laid out first. */
+    private static ProgramItemCheckView programRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_program_item);
+    }
+
+    @Test
+    public void deletingAProgramKeepsTheTicksOfTheOthers() {
+        for (String name : new String[] {"Second", "Third"}) {
+            StartApp.click(main, R.id.cv_add_program);
+            View pop = StartApp.popup().getContentView();
+            ((EditText) pop.findViewById(R.id.et_name)).setText(name);
+            StartApp.click(pop, R.id.mtv_popup_window_determine);
+        }
+        RecyclerView list = main.findViewById(R.id.recycler);
+        programRow(list, 1).getCheckable().performClick();
+        programRow(list, 0).getclickable().performClick();
+        StartApp.idle();
+        StartApp.click(main, R.id.rl_delete);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        StartApp.idle();
+
+        // The rows move up one place and are bound again; "Second" stays ticked for sending.
+        assertTrue(programRow(list, 0).getCheckable().isChecked());
+        List<BxProgram> programs = ((ProgramListAdapter) list.getAdapter()).getList();
+        assertEquals("Second", programs.get(0).getName());
+        assertTrue(programs.get(0).isChecked());
+        assertFalse(programs.get(1).isChecked());
     }
 
     @Test
