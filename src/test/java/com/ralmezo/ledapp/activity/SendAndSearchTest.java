@@ -37,6 +37,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import milato.bx05.Bx5GScreenProfile;
+import milato.bx05.message.file.ProgramFile;
+import milato.bx05.series.Bx5G;
 import milato.bx06.message.file.ControllerConfigFile;
 
 import org.junit.After;
@@ -140,6 +143,31 @@ public class SendAndSearchTest {
         StartApp.click(main, R.id.iv_add_area);
         StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_text);
         assertEquals(16, BxTextUnitDB.getInstance(main).getByTextIdNone(main.getCurrentView().getDataBaseId()).get(0).getFontSize());
+    }
+
+    @Test
+    public void areasAfterAVoiceAreaReachA5SeriesController() throws Exception {
+        connectTo(BxDeviceType.BX6Q2, 64, 32, 1); // a 6-series screen offers voice areas
+        StartApp.stopAll();
+        main = StartApp.mainScreen();
+        main.getViews().get(0).performClick();
+        place(0, 0, 32, 16, "Open");
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_voice);
+        place(32, 0, 32, 16, null);
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_time);
+        place(0, 16, 64, 16, null);
+
+        connectTo(BxDeviceType.BX5A, 64, 32, 1); // the screen turns out to be a 5-series one
+        BxProgram program = BxProgramDB.getInstance(main).getEntity(main.getProgramId());
+        program.setChecked(true);
+        StartApp.click(main, R.id.tv_send);
+        await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        ProgramFile sent = DataExFactory.deserialize("BXG5FAU", "file.ProgramFile",
+                device.files.get(String.format("P%03d", program.getIndex())).data,
+                new Bx5GScreenProfile(64, 32, new Bx5G(), Bx5GScreenProfile.ScreenColorType.DOUBLE).createMessageConst());
+        assertEquals(2, sent.getAreas().size()); // the text and the clock; the voice area has none here
     }
 
     /** Moves the selected area through the exact x/y/w/h popup and, for a text, sets its content. */
