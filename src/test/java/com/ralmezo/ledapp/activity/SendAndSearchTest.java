@@ -21,11 +21,13 @@ import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.entity.db.BxText;
 import com.ralmezo.ledapp.entity.db.BxTextUnit;
 import com.ralmezo.ledapp.entity.db.BxTime;
+import com.ralmezo.ledapp.entity.db.BxVoiceUnit;
 import com.ralmezo.ledapp.helper.dbhelper.BxProgramDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxScreenDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxTextDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxTextUnitDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxTimeDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxVoiceUnitDB;
 import com.ralmezo.ledapp.popupwindow.SeekResultPopup1;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledapp.view.item.ProgramItemCheckView;
@@ -36,17 +38,22 @@ import device.Device;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import milato.bx05.Bx5GScreenProfile;
 import milato.bx05.message.file.ProgramFile;
 import milato.bx05.series.Bx5G;
+import milato.bx06.Bx6GScreenProfile;
+import milato.bx06.message.area.TextCaptionArea;
 import milato.bx06.message.file.ControllerConfigFile;
+import milato.bx06.series.Bx6Q;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import uia.message.DataExFactory;
@@ -168,6 +175,43 @@ public class SendAndSearchTest {
                 device.files.get(String.format("P%03d", program.getIndex())).data,
                 new Bx5GScreenProfile(64, 32, new Bx5G(), Bx5GScreenProfile.ScreenColorType.DOUBLE).createMessageConst());
         assertEquals(2, sent.getAreas().size()); // the text and the clock; the voice area has none here
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // lays the lines out
+    public void aVoiceAreaShownLineByLineGoesAtTheTextsSpeed() throws Exception {
+        connectTo(BxDeviceType.BX6Q2, 64, 32, 1);
+        StartApp.stopAll();
+        main = StartApp.mainScreen();
+        main.getViews().get(0).performClick();
+        place(0, 0, 64, 16, "Open");
+        BxTextUnit text = BxTextUnitDB.getInstance(main).getByTextIdNone(main.getCurrentView().getDataBaseId()).get(0);
+        text.setDisplayEffects(1);
+        BxTextUnitDB.getInstance(main).updateEntity(text);
+        StartApp.click(main, R.id.iv_add_area);
+        StartApp.click(StartApp.popup().getContentView(), R.id.ll_popup_window_area_voice);
+        place(0, 16, 64, 16, null);
+        BxVoiceUnit voice = BxVoiceUnitDB.getInstance(main).getByTextIdNone(main.getCurrentView().getDataBaseId()).get(0);
+        voice.setContentText("Hi");
+        voice.setDisplayEffects(1);
+        voice.setDisplaySpeed(text.getDisplaySpeed());
+        BxVoiceUnitDB.getInstance(main).updateEntity(voice);
+
+        BxProgram program = BxProgramDB.getInstance(main).getEntity(main.getProgramId());
+        program.setChecked(true);
+        StartApp.click(main, R.id.tv_send);
+        await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> context = new Bx6GScreenProfile(64, 32, new Bx6Q(), Bx6GScreenProfile.ScreenColorType.DOUBLE,
+                Bx6GScreenProfile.ScreenMatrixType.RG).createMessageContext();
+        milato.bx06.message.file.ProgramFile sent = DataExFactory.deserialize("BXG6FAU", "file.ProgramFile",
+                device.files.get(String.format("P%03d", program.getIndex())).data, context);
+        int[] speeds = new int[2];
+        for (int i = 0; i < 2; i++) {
+            TextCaptionArea area = DataExFactory.deserialize("BXG6FAU", "area.TextCaptionArea",
+                    sent.getAreas().get(i).getData(), context);
+            speeds[i] = area.getPages().get(0).getSpeed();
+        }
+        assertEquals(speeds[0], speeds[1]);
     }
 
     /** Moves the selected area through the exact x/y/w/h popup and, for a text, sets its content. */
