@@ -26,9 +26,13 @@ import com.ralmezo.ledapp.application.MyApp;
 import com.ralmezo.ledapp.entity.BmobDataPack;
 import com.ralmezo.ledapp.entity.db.BxProgram;
 import com.ralmezo.ledapp.entity.db.BxScreen;
+import com.ralmezo.ledapp.entity.db.BxText;
+import com.ralmezo.ledapp.entity.db.BxTextUnit;
 import com.ralmezo.ledapp.event.LogoutEvent;
 import com.ralmezo.ledapp.helper.dbhelper.BxProgramDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxScreenDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxTextDB;
+import com.ralmezo.ledapp.helper.dbhelper.BxTextUnitDB;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledapp.view.item.ProgramItemNormalView;
 import com.ralmezo.ledshow.R;
@@ -152,6 +156,37 @@ public class CloudTest {
         assertEquals(1, programs.size());
         assertEquals("first program", programs.get(0).getName());
         assertEquals((long) screens.get(0).getId(), programs.get(0).getScreenId());
+    }
+
+    @Test
+    public void getBringsBackPlayTimeFixedPlayFlagAndBoldText() throws Exception {
+        signedIn("13800000005");
+        for (AbstractDao<?, ?> dao : MyApp.getDaoSession(app).getAllDaos()) {
+            dao.deleteAll();
+        }
+        addScreenWithProgram("timed", 64);
+        BxProgram program = BxProgramDB.getInstance(app).getAll().get(0);
+        program.setPlayTime(30);
+        BxProgramDB.getInstance(app).updateEntity(program);
+        BxText text = new BxText();
+        text.setProgramId(program.getId());
+        text.setWidth(64);
+        text.setHeight(32);
+        BxTextUnit unit = new BxTextUnit();
+        unit.setTextId(BxTextDB.getInstance(app).addEntity(text));
+        unit.setIsBold(true);
+        BxTextUnitDB.getInstance(app).addEntity(unit);
+
+        Activity cloud = start(new Intent(app, CloudActivity.class));
+        click(cloud, R.id.push_to_cloud);
+        click(cloud, R.id.get_from_cloud);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.mtv_popup_window_determine);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.mtv_popup_window_determine);
+        BxProgram restored = BxProgramDB.getInstance(app).getAll().get(0);
+        assertEquals(30, restored.getPlayTime());
+        assertFalse(restored.getIsFixedPlay());
+        BxText restoredText = BxTextDB.getInstance(app).getByProgramId(restored.getId()).get(0);
+        assertTrue(BxTextUnitDB.getInstance(app).getByTextIdNone(restoredText.getId()).get(0).getIsBold());
     }
 
     @Test
