@@ -308,6 +308,47 @@ public class EditorsTest {
         assertEquals("Hello", unit.getCustomContent());
     }
 
+    @Test
+    public void aChosenFontIsStoredAndAStayTimeKept() {
+        sixSeries();
+        long text = main.getViews().get(0).getDataBaseId();
+        BxTextUnit unit = BxTextUnitDB.getInstance(main).getEntity(text);
+        unit.setDisplayEffects(1);
+        unit.setStayTime(12);
+        BxTextUnitDB.getInstance(main).updateEntity(unit);
+        long voice = add(R.id.ll_popup_window_area_voice).getDataBaseId();
+        StartApp.click(editor(VoiceAreaView.class), R.id.mtv_text_edit_activity_action_bar_typeface);
+        pick(2);
+        for (DragScaleView area : main.getViews()) {
+            if ("text".equals(area.getPartitionType())) {
+                area.callOnClick();
+            }
+        }
+        StartApp.idle();
+        StartApp.click(editor(TextAreaView.class), R.id.mtv_text_edit_activity_action_bar_typeface);
+        pick(1);
+
+        String[] fonts = main.getResources().getStringArray(R.array.textType);
+        assertEquals(fonts[2], stored(BxVoiceUnitDB.getInstance(main), voice).getFontName());
+        BxTextUnit stored = stored(BxTextUnitDB.getInstance(main), text);
+        assertEquals(fonts[1], stored.getFontName());
+        assertEquals(12, stored.getStayTime());
+    }
+
+    @Test
+    public void aCancelledAlarmThresholdIsNotStored() {
+        DragScaleView area = add(R.id.ll_popup_window_area_humidity);
+        HumidityAreaView editor = editor(HumidityAreaView.class);
+        StartApp.click(editor, R.id.pinv_temp_alarm_conditions);
+        Dialog alarm = ShadowDialog.getLatestDialog();
+        ((EditText) alarm.findViewById(R.id.et_alarm_conditions)).setText("50");
+        StartApp.click(alarm.getWindow().getDecorView(), R.id.mtv_popup_window_cancle);
+        StartApp.click(editor, R.id.pinv_temp_accuracy);
+        StartApp.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mtv_popup_window_determine);
+
+        assertEquals("0", stored(BxHumidityDB.getInstance(main), area.getDataBaseId()).getThresholdValue());
+    }
+
     /** Writes a one-colour PNG, a picture for the picker to hand back. */
     private Uri image(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
