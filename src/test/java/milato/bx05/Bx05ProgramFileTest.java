@@ -17,6 +17,7 @@ import org.junit.Test;
 import milato.bx05.Bx5GScreenProfile.ScreenColorType;
 import milato.bx05.area.CounterBxArea;
 import milato.bx05.area.DateTimeBxArea;
+import milato.bx05.area.TemperatureBxArea;
 import milato.bx05.area.TextCaptionBxArea;
 import milato.bx05.area.TimeStyle;
 import milato.bx05.area.page.ImageBxPage;
@@ -101,6 +102,23 @@ public class Bx05ProgramFileTest {
         assertEquals("P003", read.getFileName());
         assertEquals(1, read.getAreas().size());
         assertArrayEquals(areas.get(0).getData(), read.getAreas().get(0).generate());
+    }
+
+    @Test
+    public void temperatureAreaReadsBackUnchanged() throws Exception {
+        Bx5GEnv.initial();
+        Bx5GScreenProfile sp = new Bx5GScreenProfile(128, 64, new Bx5G(), ScreenColorType.DOUBLE);
+        ProgramBxFile program = new ProgramBxFile(4, sp);
+        TemperatureBxArea temperature = new TemperatureBxArea(0, 0, 64, 16, sp);
+        temperature.setThresh((byte) -5);
+        temperature.setThreshPolar((byte) 1);
+        program.addArea(temperature);
+
+        ProgramFile file = DataExFactory.deserialize("BXG5FAU", "file.ProgramFile", program.generate(),
+                sp.createMessageConst());
+        ProgramBxFile read = new ProgramBxFile(file, sp);
+        assertEquals(1, read.getAreas().size());
+        assertArrayEquals(file.getAreas().get(0).getData(), read.getAreas().get(0).generate());
     }
 
     @Test

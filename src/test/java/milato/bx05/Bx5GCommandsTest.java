@@ -216,4 +216,12 @@ public class Bx5GCommandsTest {
         assertNull(rc.reply);
         assertEquals(ErrorType.FILE_NOT_EXIST, rc.getErrorType());
     }
+
+    @Test
+    public void undecodableReplyIsAnError() throws Exception {
+        // a status reply cut short after its first bytes
+        Bx5GResponseCmd<ReturnControllerStatus> rc = new CheckControllerStatusCmd().decode(frame(hex("00a1")));
+        assertFalse(rc.isOK());
+        assertTrue(rc.isNack());
+    }
 }
