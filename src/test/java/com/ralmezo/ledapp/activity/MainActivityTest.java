@@ -42,6 +42,7 @@ import com.ralmezo.ledshow.R;
 
 import device.Device;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -295,6 +296,27 @@ public class MainActivityTest {
             View noNeed = await(ChangeWifiTipPop.class);
             assertEquals("查询到最新的WIFI固件版本 V2021082711\n已为本地最新WIFI固件，不需要升级",
                     ((TextView) noNeed.findViewById(R.id.tv_tip)).getText().toString());
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void aWifiFirmwareOfWholePacketsIsSentToItsEnd() throws Exception {
+        Device device = new Device(BxDeviceType.BX6Q2, 64, 32, 1).start();
+        try {
+            // two packets of 1024 bytes, no shorter tail
+            byte[] image = new byte[2048];
+            byte[] name = "XW-WIFI-V2030010100".getBytes(StandardCharsets.US_ASCII);
+            System.arraycopy(name, 0, image, 100, name.length);
+            WifiFirmware firmware = new WifiFirmware(main, "XW-WIFI-V2030010100.REL") {
+                @Override
+                public byte[] getContent() {
+                    return image;
+                }
+            };
+            assertEquals("2030010100", firmware.upgrade());
+            assertArrayEquals(image, device.wifiFirmware);
         } finally {
             device.stop();
         }
