@@ -379,7 +379,7 @@ public class MainActivity extends MyBaseActivity {
                 int position = tab.getPosition();
                 if (position > 0) {
                     DragScaleView view = getViews().get(position - 1);
-                    if (view != currentView) {
+                    if (view != currentView || !view.isSelected()) {
                         view.callOnClick();
                     }
                 } else if (currentView != null) {
@@ -502,6 +502,9 @@ public class MainActivity extends MyBaseActivity {
     private final View.OnClickListener partitionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {//选中分区，记录其位置和尺寸
+            if (currentView != null && currentView != view) {
+                onClickOverlay();
+            }
             view.setSelected(true);
             currentView = (DragScaleView) view;
             addAreaFragment.refreshCoords1();
@@ -1070,8 +1073,8 @@ public class MainActivity extends MyBaseActivity {
         margin = SCREEN_MARGIN;
         padding = SCREEN_MARGIN;
         if (scale < 1) {
-            margin = view.getWidth() / 4 + SCREEN_MARGIN;
-            padding = view.getHeight() / 4 + SCREEN_MARGIN;
+            margin = (int) (SCREEN_MARGIN + view.getWidth() * (1 - scale) / 2);
+            padding = (int) (SCREEN_MARGIN + view.getHeight() * (1 - scale) / 2);
         } else if (scale > 1) {
             margin = (int) (SCREEN_MARGIN - view.getWidth() * (scale - 1) / 2);
             padding = (int) (SCREEN_MARGIN - view.getHeight() * (scale - 1) / 2);

@@ -857,7 +857,7 @@ public class AddAreaFragment extends MyBaseFragment {
                     // The container's size times the current scale is compared with the touch
                     // view. Once the scaled program no longer fits, the lock box is cleared so the
                     // screen can be dragged.
-                    if (getAttachedActivity().programContainer.getWidth() * AddAreaFragment.this.scale > getAttachedActivity().touchView.getWidth() || getAttachedActivity().programContainer.getHeight() * AddAreaFragment.this.scale > getAttachedActivity().touchView.getHeight()) {
+                    if (getAttachedActivity().programContainer.getWidth() * scale > getAttachedActivity().touchView.getWidth() || getAttachedActivity().programContainer.getHeight() * scale > getAttachedActivity().touchView.getHeight()) {
                         iv_islock.setChecked(false);
                     }
                 }
@@ -1156,7 +1156,9 @@ public class AddAreaFragment extends MyBaseFragment {
         // adding the container's left and top offsets.
         RectF rectF = new RectF(left + containerLeft, top + containerTop, right + containerLeft, bottom + containerTop);
         RectF containerRect = new RectF(containerLeft, containerTop, containerRight, containerBottom);
-        // lock is whatever value initAreaLockState last left in the field.
+        // lock is reset, then refreshed from the current area by initAreaLockState.
+        lock = false;
+        initAreaLockState();
         dragView.setLock(lock);
         dragView.setPartitionType(getAttachedActivity().getCurrentView().getPartitionType());
         dragView.setRatioCropRect(rectF, containerRect, scale);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralmezo.ledapp.StartApp;
+import com.ralmezo.ledapp.adapter.ProgramListAdapter;
 import com.ralmezo.ledapp.entity.db.BxModule;
 import com.ralmezo.ledapp.event.RefreshContainerEvent;
 import com.ralmezo.ledapp.entity.db.BxProgram;
@@ -41,6 +42,7 @@ import com.ralmezo.ledshow.R;
 
 import device.Device;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -172,6 +174,37 @@ public class MainActivityTest {
         assertEquals(1, BxProgramDB.getInstance(main).getAll().size());
     }
 
+    /** The program row at a position of the drawer's list, laid out first. */
+    private static ProgramItemCheckView programRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_program_item);
+    }
+
+    @Test
+    public void deletingAProgramKeepsTheTicksOfTheOthers() {
+        for (String name : new String[] {"Second", "Third"}) {
+            StartApp.click(main, R.id.cv_add_program);
+            View pop = StartApp.popup().getContentView();
+            ((EditText) pop.findViewById(R.id.et_name)).setText(name);
+            StartApp.click(pop, R.id.mtv_popup_window_determine);
+        }
+        RecyclerView list = main.findViewById(R.id.recycler);
+        programRow(list, 1).getCheckable().performClick();
+        programRow(list, 0).getclickable().performClick();
+        StartApp.idle();
+        StartApp.click(main, R.id.rl_delete);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        StartApp.idle();
+
+        // The rows move up one place and are bound again; "Second" stays ticked for sending.
+        assertTrue(programRow(list, 0).getCheckable().isChecked());
+        List<BxProgram> programs = ((ProgramListAdapter) list.getAdapter()).getList();
+        assertEquals("Second", programs.get(0).getName());
+        assertTrue(programs.get(0).isChecked());
+        assertFalse(programs.get(1).isChecked());
+    }
+
     @Test
     public void aTemplateReplacesTheAreasAndDeletingOneLeavesModuleMode() {
         StartApp.click(main, R.id.iv_add_area);
@@ -263,6 +296,27 @@ public class MainActivityTest {
             View noNeed = await(ChangeWifiTipPop.class);
             assertEquals("查询到最新的WIFI固件版本 V2021082711\n已为本地最新WIFI固件，不需要升级",
                     ((TextView) noNeed.findViewById(R.id.tv_tip)).getText().toString());
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void aWifiFirmwareOfWholePacketsIsSentToItsEnd() throws Exception {
+        Device device = new Device(BxDeviceType.BX6Q2, 64, 32, 1).start();
+        try {
+            // two packets of 1024 bytes, no shorter tail
+            byte[] image = new byte[2048];
+            byte[] name = "XW-WIFI-V2030010100".getBytes(StandardCharsets.US_ASCII);
+            System.arraycopy(name, 0, image, 100, name.length);
+            WifiFirmware firmware = new WifiFirmware(main, "XW-WIFI-V2030010100.REL") {
+                @Override
+                public byte[] getContent() {
+                    return image;
+                }
+            };
+            assertEquals("2030010100", firmware.upgrade());
+            assertArrayEquals(image, device.wifiFirmware);
         } finally {
             device.stop();
         }

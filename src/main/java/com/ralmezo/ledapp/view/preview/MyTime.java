@@ -81,6 +81,7 @@ public class MyTime extends View {
 
     public void setTime(BxTime mTime) {
         this.mTime = mTime;
+        this.position = -1;
     }
 
     public void setTime(BxTime time, int position) {
@@ -91,6 +92,9 @@ public class MyTime extends View {
     public MyTime(Context context, BxTime time) {
         super(context);
         mTime = time;
+        dataType = context.getResources().getStringArray(R.array.timeDataType);// 日期格式
+        weekType = context.getResources().getStringArray(R.array.timeWeekType);// 周格式
+        timeType = context.getResources().getStringArray(R.array.timeType);// 时间格式
         initClock(context);
     }
 
@@ -100,7 +104,7 @@ public class MyTime extends View {
         bxFontUtil = fontUtil;
         mContext = context;
 
-        // Only this constructor loads the pattern arrays that drawDisplay and the format helpers
+        // This constructor and the two-argument one load the pattern arrays that drawDisplay and the format helpers
         // index by the BxTime format values.
         dataType = mContext.getResources().getStringArray(R.array.timeDataType);// 日期格式
         weekType = mContext.getResources().getStringArray(R.array.timeWeekType);// 周格式
@@ -154,6 +158,9 @@ public class MyTime extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mTime == null) {
+            return;
+        }
 
         final TextPaint mTextPaint = new TextPaint();
         mTextPaint.setTextSize(mTime.getFontSize());
@@ -416,6 +423,14 @@ public class MyTime extends View {
         int height = getDecidedSize(specModeHeight, defaultHeight, specSizeHeight);
 
         setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mThreadStop = false;
+        mHandler.removeCallbacks(timeThread);
+        timeThread.run();
     }
 
     @Override
