@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cn.wwah.common.ToastUtils;
 
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.BxScreenStatus;
 import com.ralmezo.ledapp.entity.db.BxScreen;
@@ -349,12 +350,12 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     ControllerActivity.this.screenStatus = screenStatus;
                     if (bxScreenHelper.setBrightness(brightness)) {
                         ControllerActivity.this.screenStatus.setBrightness(brightness);
-                        message.what = 22;//打开控制屏幕亮度成功
+                        message.what = Constant.MSG_SET_BRT_SUCC;//打开控制屏幕亮度成功
                     } else {
-                        message.what = 23;//打开控制屏幕亮度失败
+                        message.what = Constant.MSG_SET_BRT_FAIL;//打开控制屏幕亮度失败
                     }
                 } else {
-                    message.what = 21;//连接控制卡失败
+                    message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
                 }
                 handler.sendMessage(message);
             }
@@ -385,12 +386,12 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         ControllerActivity.this.screenStatus.setVolumeOnOff(true);
                     }
                     ControllerActivity.this.screenStatus.setVolume(volume);
-                    message.what = 71;
+                    message.what = Constant.MSG_SET_VOLUME_SUCC;
                 } else {//设置音量失败
-                    message.what = 72;
+                    message.what = Constant.MSG_SET_VOLUME_FAIL;
                 }
             } else {
-                message.what = 21;//连接控制卡失败
+                message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
             }
             handler.sendMessage(message);
         }).start();
@@ -445,19 +446,19 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 if (screenStatus != null) {
                     if (screenStatus.getProgramLocked() == 0) {
                         if (bxScreenHelper.lockProgram(screenStatus.getCurrentId())) {//锁定当前节目成功
-                            message.what = 24;
+                            message.what = Constant.MSG_LOCK_PRO_SUCC;
                         } else {//锁定当前节目失败
-                            message.what = 25;
+                            message.what = Constant.MSG_LOCK_PRO_FAIL;
                         }
                     } else {
                         if (bxScreenHelper.unlockProgram(screenStatus.getCurrentId())) {//取消锁定节目成功
-                            message.what = 32;
+                            message.what = Constant.MSG_UNLOCK_PRO_SUCC;
                         } else {//取消锁定节目失败
-                            message.what = 33;
+                            message.what = Constant.MSG_UNLOCK_PRO_FAIL;
                         }
                     }
                 } else {
-                    message.what = 21;//连接控制卡失败
+                    message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
                     cbLock.setChecked(!ischecked);
                 }
                 handler.sendMessage(message);
@@ -485,17 +486,17 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     id = num;
                 }
                 if (bxScreenHelper.lockProgram(id)) {
-                    message.what = 24;
+                    message.what = Constant.MSG_LOCK_PRO_SUCC;
                 } else {
-                    message.what = 25;
+                    message.what = Constant.MSG_LOCK_PRO_FAIL;
                 }
             } else {
-                message.what = 21;//连接控制卡失败
+                message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
             }
             handler.sendMessage(message);
             // A close-popup code is posted here in addition to the result code.
             Message message1 = new Message();
-            message1.what = 81;//关闭加载框
+            message1.what = Constant.MSG_LOADING_POP_DISMISS;//关闭加载框
             handler.sendMessage(message1);
         }).start();
     }
@@ -527,12 +528,12 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         }
                     }
                     if (bxScreenHelper.lockProgram(currentId)) {//锁定当前节目成功
-                        message.what = 24;
+                        message.what = Constant.MSG_LOCK_PRO_SUCC;
                     } else {//锁定当前节目失败
-                        message.what = 25;
+                        message.what = Constant.MSG_LOCK_PRO_FAIL;
                     }
                 } else {
-                    message.what = 21;//连接控制卡失败
+                    message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
                 }
                 handler.sendMessage(message);
             }
@@ -555,19 +556,19 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 if (screenStatus != null) {
                     if (!ischecked) {
                         if (bxScreenHelper.switchOff()) {//关闭屏幕成功
-                            message.what = 17;
+                            message.what = Constant.MSG_SWITCH_OFF_SUCC;
                         } else {//关闭屏幕失败
-                            message.what = 18;
+                            message.what = Constant.MSG_SWITCH_OFF_FAIL;
                         }
                     } else {
                         if (bxScreenHelper.switchOn()) {//打开屏幕成功
-                            message.what = 19;
+                            message.what = Constant.MSG_SWITCH_ON_SUCC;
                         } else {//打开屏幕失败
-                            message.what = 20;
+                            message.what = Constant.MSG_SWITCH_ON_FAIL;
                         }
                     }
                 } else {
-                    message.what = 21;//连接控制卡失败
+                    message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
                     cbTurnOn.setChecked(!ischecked);
                 }
                 handler.sendMessage(message);
@@ -594,12 +595,12 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 screenStatus.setVolumeOnOff(bxScreen1.getVolumeOnOff());
                 int volume = screenStatus.getVolumeOnOff() ? 0 : screenStatus.getVolume();
                 if (bxScreenHelper.setVolume(1, volume)) {//设置音量成功
-                    message.what = 69;
+                    message.what = Constant.MSG_SWITCH_VOLUME_SUCC;
                 } else {//设置音量失败
-                    message.what = 70;
+                    message.what = Constant.MSG_SWITCH_VOLUME_FAIL;
                 }
             } else {
-                message.what = 21;//连接控制卡失败
+                message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
                 cbVolume.setChecked(!ischecked);
             }
             handler.sendMessage(message);
@@ -625,7 +626,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
         public void run() {
             Message msg = new Message();
             Log.i(TAG, "run: MSG_NUMBER_LOCK_PROGRAM");
-            msg.what = 34;
+            msg.what = Constant.MSG_NUMBER_LOCK_PROGRAM;
             handler.sendMessage(msg);
         }
     }
@@ -640,7 +641,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
-                case 17:
+                case Constant.MSG_SWITCH_OFF_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     screenStatus.setOnff(0);
                     cbTurnOn.setChecked(false);
@@ -653,10 +654,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message0 = new Message();
-                    message0.what = 81;//弹窗消失
+                    message0.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message0);
                     break;
-                case 18:
+                case Constant.MSG_SWITCH_OFF_FAIL:
                     // On failure, the widgets and saved screens are reset to the state the failed
                     // command was trying to leave.
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
@@ -668,10 +669,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message1 = new Message();
-                    message1.what = 81;//弹窗消失
+                    message1.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message1);
                     break;
-                case 19:
+                case Constant.MSG_SWITCH_ON_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     screenStatus.setOnff(1);
                     cbTurnOn.setChecked(true);
@@ -682,10 +683,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message2 = new Message();
-                    message2.what = 81;//弹窗消失
+                    message2.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message2);
                     break;
-                case 20:
+                case Constant.MSG_SWITCH_ON_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     screenStatus.setOnff(0);
                     cbTurnOn.setChecked(false);
@@ -695,16 +696,16 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message3 = new Message();
-                    message3.what = 81;//弹窗消失
+                    message3.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message3);
                     break;
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     Message message4 = new Message();
-                    message4.what = 81;//弹窗消失
+                    message4.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message4);
                     break;
-                case 22:
+                case Constant.MSG_SET_BRT_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     screenStatus.setBrightness(bright);
                     for (int i = 0; i < bxScreens.size(); i++) {
@@ -713,10 +714,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message5 = new Message();
-                    message5.what = 81;//弹窗消失
+                    message5.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message5);
                     break;
-                case 23:
+                case Constant.MSG_SET_BRT_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     // After a brightness failure, only the power and lock boxes are redrawn from
                     // the cached status.
@@ -725,10 +726,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     int programLocked = screenStatus.getProgramLocked();
                     cbLock.setChecked(programLocked == 0 ? true : false);
                     Message message6 = new Message();
-                    message6.what = 81;//弹窗消失
+                    message6.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message6);
                     break;
-                case 24://锁定当前节目成功
+                case Constant.MSG_LOCK_PRO_SUCC://锁定当前节目成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     screenStatus.setProgramLocked(1);
                     cbLock.setChecked(false);
@@ -739,10 +740,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message7 = new Message();
-                    message7.what = 81;//弹窗消失
+                    message7.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message7);
                     break;
-                case 25://锁定当前节目失败
+                case Constant.MSG_LOCK_PRO_FAIL://锁定当前节目失败
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     screenStatus.setProgramLocked(0);
                     cbLock.setChecked(true);
@@ -752,10 +753,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message8 = new Message();
-                    message8.what = 81;//弹窗消失
+                    message8.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message8);
                     break;
-                case 32://取消锁定节目成功
+                case Constant.MSG_UNLOCK_PRO_SUCC://取消锁定节目成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     screenStatus.setProgramLocked(0);
                     cbLock.setChecked(true);
@@ -766,10 +767,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message9 = new Message();
-                    message9.what = 81;//弹窗消失
+                    message9.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message9);
                     break;
-                case 33://取消锁定节目失败
+                case Constant.MSG_UNLOCK_PRO_FAIL://取消锁定节目失败
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     screenStatus.setProgramLocked(1);
                     cbLock.setChecked(false);
@@ -779,10 +780,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message10 = new Message();
-                    message10.what = 81;//弹窗消失
+                    message10.what = Constant.MSG_LOADING_POP_DISMISS;//弹窗消失
                     handler.sendMessage(message10);
                     break;
-                case 34:
+                case Constant.MSG_NUMBER_LOCK_PROGRAM:
                     // At most 9 digits are parsed. 999999999 fits in an int, while 10 digits can
                     // exceed 2147483647 and make parseInt throw. Longer input is discarded with a
                     // warning.
@@ -793,7 +794,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     }
                     numberLockProgram(Integer.parseInt(sb.toString()));
                     break;
-                case 69://开启或关闭音量成功
+                case Constant.MSG_SWITCH_VOLUME_SUCC://开启或关闭音量成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     // The device call succeeded, so the cached switch is flipped rather than read
                     // back from the device.
@@ -810,10 +811,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message11 = new Message();
-                    message11.what = 81;//关闭弹窗
+                    message11.what = Constant.MSG_LOADING_POP_DISMISS;//关闭弹窗
                     handler.sendMessage(message11);
                     break;
-                case 70://开启或关闭音量失败
+                case Constant.MSG_SWITCH_VOLUME_FAIL://开启或关闭音量失败
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     cbVolume.setChecked(screenStatus.getVolumeOnOff());
                     if (cbVolume.isChecked()) {
@@ -822,10 +823,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_uncheck));
                     }
                     Message message12 = new Message();
-                    message12.what = 81;//关闭加载框
+                    message12.what = Constant.MSG_LOADING_POP_DISMISS;//关闭加载框
                     handler.sendMessage(message12);
                     break;
-                case 71:
+                case Constant.MSG_SET_VOLUME_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     // Uses the volume field set when the drag ended, which is the value
                     // changeVolume sent.
@@ -849,10 +850,10 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     Message message13 = new Message();
-                    message13.what = 81;
+                    message13.what = Constant.MSG_LOADING_POP_DISMISS;
                     handler.sendMessage(message13);
                     break;
-                case 72:
+                case Constant.MSG_SET_VOLUME_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     cbVolume.setChecked(screenStatus.getVolumeOnOff());
                     if (cbVolume.isChecked()) {
@@ -861,12 +862,12 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_uncheck));
                     }
                     Message message14 = new Message();
-                    message14.what = 81;//关闭加载框
+                    message14.what = Constant.MSG_LOADING_POP_DISMISS;//关闭加载框
                     handler.sendMessage(message14);
                     break;
                 // Each command replaces pop with a new popup, so this closes only the most
                 // recently shown one.
-                case 81:
+                case Constant.MSG_LOADING_POP_DISMISS:
                     if (pop != null) {
                         pop.dismiss();
                     }
