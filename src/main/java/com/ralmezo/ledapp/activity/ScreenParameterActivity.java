@@ -1083,7 +1083,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
                         msg.what = 8;
                     }
                 } else {
-                    msg.what = 21;
+                    msg.what = Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 handler.sendMessage(msg);
             }
@@ -1643,11 +1643,11 @@ public class ScreenParameterActivity extends MyBaseActivity {
             // ret 0 gives 5 and ret 1 gives 64, both shown as a tip in the result popup. Any other
             // value gives 4, which lets the user apply the result from the popup.
             if (searchResult.getRet() == 0) {
-                message.what = 5;
+                message.what = Constant.MSG_SEARCH_RESULT_NONE;
             } else if (searchResult.getRet() == 1) {
-                message.what = 64;
+                message.what = Constant.MSG_SEARCH_RESULT_TIP;
             } else {
-                message.what = 4;
+                message.what = Constant.MSG_SHOW_SEARCH_RESULT;
             }
             handler.sendMessage(message);
         }).start();
@@ -1666,13 +1666,13 @@ public class ScreenParameterActivity extends MyBaseActivity {
             status = new BxScreenHelperFactory(context).create(bxScreen).getScreenStatus();
             Message message = new Message();
             if (searchResult.getRet() == 0) {
-                message.what = 5;
+                message.what = Constant.MSG_SEARCH_RESULT_NONE;
             } else if (searchResult.getRet() == 1) {
-                message.what = 64;
+                message.what = Constant.MSG_SEARCH_RESULT_TIP;
             } else {
                 // Unlike seek, any other result here goes to 88 and is applied directly without a
                 // popup.
-                message.what = 88;
+                message.what = Constant.MSG_SHOW_SEARCH_RESULT_1;
             }
             handler.sendMessage(message);
         }).start();
@@ -1738,14 +1738,14 @@ public class ScreenParameterActivity extends MyBaseActivity {
             // initSeek. 7, 8 and 21 come from setParameter, and AutoScanThread also sends 7 and
             // 21. 65, 66 and 67 come only from AutoScanThread.
             switch (msg.what) {
-                case 4:
+                case Constant.MSG_SHOW_SEARCH_RESULT:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
                     setSeekResult();
                     tv_read_back.setClickable(true);
                     break;
-                case 5:
+                case Constant.MSG_SEARCH_RESULT_NONE:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
@@ -1760,7 +1760,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
                     setSeekResult();
                     tv_read_back.setClickable(true);
                     break;
-                case 64:
+                case Constant.MSG_SEARCH_RESULT_TIP:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
@@ -1790,25 +1790,25 @@ public class ScreenParameterActivity extends MyBaseActivity {
                     }
                     ToastUtils.showToast(mContext, mContext.getString(R.string.set_failure));
                     break;
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     break;
-                case 88:
+                case Constant.MSG_SHOW_SEARCH_RESULT_1:
                     // The opening search applies a found screen to all programs without asking.
                     // seek sends 4 instead, which shows the result popup.
                     setSeekResultDirect();
                     tv_read_back.setClickable(true);
                     break;
-                case 65:
+                case Constant.MSG_AUTO_SCAN_SUCCESS:
                     ToastUtils.showToast(mContext, mContext.getString(R.string.set_success));
                     // temporary is the object the auto-scan thread advances, so this shows the
                     // module it sent last and keeps the chip, decode, OE and DA rows in step.
                     formatModuleList(temporary);
                     break;
-                case 66:
+                case Constant.MSG_AUTO_SCAN_FINISH:
                     ToastUtils.showToast(mContext, getString(R.string.auto_scan_finished));
                     // Goes through click(), which restores the views and calls quitSend. The field
                     // is cleared afterwards so finish(), pause, last and next no longer reach an
@@ -1816,7 +1816,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
                     tv_stop_scan_and_save.callOnClick();
                     mAutoScanThread = null;
                     break;
-                case 67:
+                case Constant.MSG_AUTO_SCAN_FAIL:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
@@ -1837,7 +1837,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
         // the activity is still alive.
         if (mAutoScanThread != null) {
             Message message = new Message();
-            message.what = 66;
+            message.what = Constant.MSG_AUTO_SCAN_FINISH;
             handler.sendMessage(message);
             handler.postDelayed(() -> super.finish(), 200);
         } else {
@@ -1938,20 +1938,20 @@ public class ScreenParameterActivity extends MyBaseActivity {
                             // the new module before the next send.
                             currentScreen.setModule(modelNum);
                             ScanUtils.setChipValue(mContext, currentScreen);
-                            msg.what = 65;
+                            msg.what = Constant.MSG_AUTO_SCAN_SUCCESS;
                         }
                     } else {
-                        msg.what = 67;
+                        msg.what = Constant.MSG_AUTO_SCAN_FAIL;
                         quit = true;
                     }
                 } else {
-                    msg.what = 21;
+                    msg.what = Constant.MSG_CONN_SCREEN_FAIL;
                     quit = true;
                 }
                 mHandler.sendMessage(msg);
             }
             Message msg = new Message();
-            msg.what = 66;
+            msg.what = Constant.MSG_AUTO_SCAN_FINISH;
             mHandler.sendMessage(msg);
         }
 
