@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import cn.wwah.common.ToastUtils;
 
 import com.github.fastshape.MyTextView;
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.db.BxProgram;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.BxScreenHelperFactory;
@@ -245,7 +246,7 @@ public class WifiSettingActivity extends MyBaseActivity {
                 if (result) {
                     // Codes 73 and 80 here, and 9 and 16 in setWifiPwd, must match the cases in
                     // MsgHandler.
-                    msg.what = 73;
+                    msg.what = Constant.MSG_CLEAR_WIFI_PWD_SUCC;
                     // A screen shared by several programs is loaded and written once per program.
                     for (int i = 0; i <bxPrograms.size() ; i++) {
                         BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(bxPrograms.get(i).getScreenId());
@@ -254,7 +255,7 @@ public class WifiSettingActivity extends MyBaseActivity {
                         BxScreenDB.getInstance(mContext).updateEntity(bxScreen);
                     }
                 } else {
-                    msg.what = 80;
+                    msg.what = Constant.MSG_CLEAR_WIFI_PWD_FAIL;
                 }
                 handler.sendMessage(msg);
             }).start();
@@ -270,7 +271,7 @@ public class WifiSettingActivity extends MyBaseActivity {
             boolean result = BxWifiHelper.setWifiPwd(et_wifi_name.getText().toString(), et_wifi_password.getText().toString());
             Message msg = new Message();
             if (result) {
-                msg.what = 9;
+                msg.what = Constant.MSG_SET_WIFI_PWD_SUCC;
                 for (int i = 0; i <bxPrograms.size() ; i++) {
                     BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(bxPrograms.get(i).getScreenId());
                     bxScreen.setWifiAp(et_wifi_name.getText().toString());
@@ -278,7 +279,7 @@ public class WifiSettingActivity extends MyBaseActivity {
                     BxScreenDB.getInstance(mContext).updateEntity(bxScreen);
                 }
             } else {
-                msg.what = 16;
+                msg.what = Constant.MSG_SET_WIFI_PWD_FAIL;
             }
             handler.sendMessage(msg);
         }).start();
@@ -294,22 +295,22 @@ public class WifiSettingActivity extends MyBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 73://清除wifi密码
+                case Constant.MSG_CLEAR_WIFI_PWD_SUCC://清除wifi密码
                     loadingPopup1.dismiss();
                     ToastUtils.showToast(context, getString(R.string.clear_success));
                     String clear = mContext.getResources().getString(R.string.clear_success_tip);
                     setWifiTip(clear);
                     break;
-                case 80://清除wifi密码失败
+                case Constant.MSG_CLEAR_WIFI_PWD_FAIL://清除wifi密码失败
                     loadingPopup1.dismiss();
                     ToastUtils.showToast(context, getString(R.string.clear_failed));
                     break;
-                case 9://设置wifi密码
+                case Constant.MSG_SET_WIFI_PWD_SUCC://设置wifi密码
                     loadingPopup1.dismiss();
                     ToastUtils.showToast(context, context.getResources().getString(R.string.set_success));
                     setWifiTip(mContext.getResources().getString(R.string.set_wifi_pwd_caution));
                     break;
-                case 16:
+                case Constant.MSG_SET_WIFI_PWD_FAIL:
                     loadingPopup1.dismiss();
                     ToastUtils.showToast(context, context.getResources().getString(R.string.set_failure));
                     break;
