@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.github.fastshape.MyTextView;
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.BxScreenHelper;
@@ -711,12 +712,12 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                 // 22 means setBrightness() succeeded and 23 means it failed.
                 if(bxScreenHelper.getScreenStatus() != null){
                     if (bxScreenHelper.setBrightness(bxScreen)) {
-                        message.what= 22;
+                        message.what= Constant.MSG_SET_BRT_SUCC;
                     } else {
-                        message.what= 23;
+                        message.what= Constant.MSG_SET_BRT_FAIL;
                     }
                 }else{
-                    message.what= 21;
+                    message.what= Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 // handler must already exist, so data() has to run before changeBrightness().
                 handler.sendMessage(message);
@@ -732,7 +733,7 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 22:
+                case Constant.MSG_SET_BRT_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     // Only after a confirmed success does each stored screen, the current one
                     // included, receive all four slots' flag, value and time, and each screen is
@@ -759,10 +760,10 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                         BxScreenDB.getInstance(context).updateEntity(bxScreen_d);
                     }
                     break;
-                case 23:
+                case Constant.MSG_SET_BRT_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     break;
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     break;
             }

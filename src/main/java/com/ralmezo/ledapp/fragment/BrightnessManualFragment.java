@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.fastshape.MyTextView;
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.BxScreenStatus;
 import com.ralmezo.ledapp.entity.db.BxScreen;
@@ -134,12 +135,12 @@ public class BrightnessManualFragment extends MyBaseFragment {
                     boolean result = bxScreenHelper.setBrightness(num);
 
                     if (result) {
-                        msg.what = 22;
+                        msg.what = Constant.MSG_SET_BRT_SUCC;
                     } else {
-                        msg.what = 23;
+                        msg.what = Constant.MSG_SET_BRT_FAIL;
                     }
                 } else {
-                    msg.what = 21;
+                    msg.what = Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 handler.sendMessage(msg);
             }
@@ -154,10 +155,10 @@ public class BrightnessManualFragment extends MyBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     break;
-                case 22:
+                case Constant.MSG_SET_BRT_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     screenStatus.setBrightness(num);
                     for (int i = 0; i < bxScreens.size(); i++) {
@@ -166,7 +167,7 @@ public class BrightnessManualFragment extends MyBaseFragment {
                         BxScreenDB.getInstance(context).updateEntity(bxScreen);
                     }
                     break;
-                case 23:
+                case Constant.MSG_SET_BRT_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     break;
             }
