@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.fastshape.MyTextView;
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.BxScreenHelper;
@@ -99,12 +100,12 @@ public class OnkeyTurnonFragment extends MyBaseFragment {
                 BxScreenHelper helper = new BxScreenHelperFactory(context).create(bxScreen);
                 if (helper.getScreenStatus() != null) {
                     if (on) {
-                        msg.what = helper.switchOn() ? 19 : 20;
+                        msg.what = helper.switchOn() ? Constant.MSG_SWITCH_ON_SUCC : Constant.MSG_SWITCH_ON_FAIL;
                     } else {
-                        msg.what = helper.switchOff() ? 17 : 18;
+                        msg.what = helper.switchOff() ? Constant.MSG_SWITCH_OFF_SUCC : Constant.MSG_SWITCH_OFF_FAIL;
                     }
                 } else {
-                    msg.what = 21;
+                    msg.what = Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 handler.sendMessage(msg);
             }
@@ -115,21 +116,21 @@ public class OnkeyTurnonFragment extends MyBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 17:
+                case Constant.MSG_SWITCH_OFF_SUCC:
                     //关闭屏幕成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     saveOnff(0);
                     break;
-                case 19:
+                case Constant.MSG_SWITCH_ON_SUCC:
                     //打开屏幕成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     saveOnff(1);
                     break;
-                case 18:
-                case 20:
+                case Constant.MSG_SWITCH_OFF_FAIL:
+                case Constant.MSG_SWITCH_ON_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     break;
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     //屏幕未连接上
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     break;
