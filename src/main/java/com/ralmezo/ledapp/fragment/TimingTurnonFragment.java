@@ -11,6 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.BxScreenStatus;
 import com.ralmezo.ledapp.entity.db.BxScreen;
@@ -90,14 +91,14 @@ public class TimingTurnonFragment extends MyBaseFragment {
                     //取消定时失败
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     break;
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     //屏幕未连接上
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     break;
                 // On success, the current screen's three slots, their flags and their on/off hours
                 // are copied onto every stored screen and saved. The schedule is therefore shared
                 // by all screens in the database, not kept per screen.
-                case 37:
+                case Constant.MSG_SET_SCHEDULE_SUCC:
                     //设置成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     for (int i = 0; i < bxScreens.size(); i++) {
@@ -116,7 +117,7 @@ public class TimingTurnonFragment extends MyBaseFragment {
                         BxScreenDB.getInstance(context).updateEntity(bxScreen1);
                     }
                     break;
-                case 38:
+                case Constant.MSG_SET_SCHEDULE_FAIL:
                     //设置失败
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     break;
@@ -289,12 +290,12 @@ public class TimingTurnonFragment extends MyBaseFragment {
                 // reached always reports 21, whatever the call returned.
                 if (helper.getScreenStatus() != null) {
                     if (result)
-                        msg.what = 37;
+                        msg.what = Constant.MSG_SET_SCHEDULE_SUCC;
                     else
-                        msg.what = 38;
+                        msg.what = Constant.MSG_SET_SCHEDULE_FAIL;
 
                 } else {
-                    msg.what = 21;
+                    msg.what = Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 // The worker thread must not touch views, so it sends only a result code.
                 // MsgHandler runs the UI work on the thread that created it in data(): 37/38 for
@@ -324,7 +325,7 @@ public class TimingTurnonFragment extends MyBaseFragment {
                         msg.what = 20;
 
                 } else {
-                    msg.what = 21;
+                    msg.what = Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 handler.sendMessage(msg);
             }
