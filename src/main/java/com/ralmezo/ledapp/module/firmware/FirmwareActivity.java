@@ -24,6 +24,7 @@ import cn.wwah.common.ToastUtils;
 
 import com.google.gson.Gson;
 import com.ralmezo.ledapp.activity.MyBaseActivity;
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxScreenStatus;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.BxScreenHelper;
@@ -562,9 +563,9 @@ public class FirmwareActivity extends MyBaseActivity {
                     screen.setFirmware(status.getFirmVer());
                     BxScreenDB.getInstance(mContext).updateEntity(screen);
                 }
-                message.what = 50;
+                message.what = Constant.MSG_UPGRADE_SUCC;
             } else {
-                message.what = 49;
+                message.what = Constant.MSG_UPGRADE_FAIL;
             }
             handler.sendMessage(message);
         }).start();
@@ -578,7 +579,7 @@ public class FirmwareActivity extends MyBaseActivity {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 50:
+                case Constant.MSG_UPGRADE_SUCC:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
@@ -586,7 +587,7 @@ public class FirmwareActivity extends MyBaseActivity {
                     // After a success, the screen's info is queried again to refresh the header.
                     getFirmwareInfo();
                     break;
-                case 49:
+                case Constant.MSG_UPGRADE_FAIL:
                     if (loadingPopup1 != null) {
                         loadingPopup1.dismiss();
                     }
