@@ -18,6 +18,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BmobDataPack;
 import com.ralmezo.ledapp.entity.BxTableProgram;
 import com.ralmezo.ledapp.entity.BxTableScreen;
@@ -153,7 +154,7 @@ public class CloudActivity extends MyBaseActivity {
                         // The result is handed to MsgHandler under what 52, which opens the backup
                         // chooser. The loading popup is closed on both success and failure.
                         Message msg = new Message();
-                        msg.what = 52;
+                        msg.what = Constant.MSG_SHOW_CLOUD_GET_LIST;
                         msg.obj = list;
                         handler.sendMessage(msg);
                         if (loadingPopup1 != null)
@@ -259,11 +260,11 @@ public class CloudActivity extends MyBaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 52:
+                case Constant.MSG_SHOW_CLOUD_GET_LIST:
                     List<BmobDataPack> list = (List<BmobDataPack>)msg.obj;
                     showCloudGetResult(list);
                     break;
-                case 53:
+                case Constant.MSG_DATA_REPLACE:
                     BmobDataPack bdp = (BmobDataPack)msg.obj;
                     localDataReplace(bdp);
                     break;
