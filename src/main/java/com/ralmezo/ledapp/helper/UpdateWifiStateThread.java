@@ -6,6 +6,7 @@ import android.os.Message;
 
 import cn.wwah.common.cache.SpCache;
 
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.util.ActivityUtils;
 
 public class UpdateWifiStateThread extends Thread {
@@ -53,7 +54,7 @@ public class UpdateWifiStateThread extends Thread {
                 String wifiSsid = ActivityUtils.getConnectWifiSsid1(mContext);
 
                 Message msg = mHandler.obtainMessage();
-                msg.what = 68;
+                msg.what = Constant.MSG_UPDATE_WIFI_STATE;
 
                 // arg1: 1 - 已连接wifi；2 - 移动网络；3 - 其他
                 if (wifiSsid.equals("") || wifiSsid.equals("<unknown ssid>")) {
