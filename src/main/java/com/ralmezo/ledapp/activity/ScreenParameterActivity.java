@@ -1701,8 +1701,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
             }
         }
 
-        int pos = Constant.mChipPosMap.get(driverChip);
-        return pos;
+        return Constant.mChipPosMap.get(driverChip);
     }
 
     /**

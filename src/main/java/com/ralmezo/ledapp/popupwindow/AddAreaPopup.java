@@ -43,8 +43,7 @@ public class AddAreaPopup extends MyBasePopupWindow {
 
   @Override
   public View onCreateContentView() {
-    View view = createPopupById(R.layout.popup_window_area);
-    return view;
+    return createPopupById(R.layout.popup_window_area);
   }
 
   @Override

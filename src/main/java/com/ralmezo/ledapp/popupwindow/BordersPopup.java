@@ -163,8 +163,7 @@ public class BordersPopup extends MyBasePopupWindow {
     @Override
     public View onCreateContentView() {
 
-        View inflate = createPopupById(R.layout.pop_text_speed);
-        return inflate;
+        return createPopupById(R.layout.pop_text_speed);
     }
 
     /**

@@ -138,8 +138,7 @@ public class HintPop1 extends PopupWindow implements View.OnClickListener {
      */
     public  int getScreenHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
     /**
      * 获取屏幕的宽度
@@ -147,8 +146,7 @@ public class HintPop1 extends PopupWindow implements View.OnClickListener {
      */
     public  int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
 }

@@ -138,8 +138,7 @@ public class LeastProgramPopup1 extends PopupWindow {
      */
     public  int getScreenHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
     /**
      * 获取屏幕的宽度

@@ -173,8 +173,7 @@ public class LeftBubblePop extends PopupWindow {
      */
     public  int getScreenHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     /**
@@ -191,7 +190,6 @@ public class LeftBubblePop extends PopupWindow {
      */
     public  int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 }

@@ -143,14 +143,12 @@ public class LetterSpacingPopup extends PopupWindow implements View.OnClickListe
     }
 
     public int getScreenHeight(Context c) {
-        int screenHeight = c.getResources().getDisplayMetrics().heightPixels;
-        return screenHeight;
+        return c.getResources().getDisplayMetrics().heightPixels;
     }
 
     public int getScreenWidth(Context c) {
         // The popup is 100 px narrower than the screen, so a 1080 px wide screen gives a 980 px
         // popup.
-        int screenWidth = c.getResources().getDisplayMetrics().widthPixels - 100;//减去视图左右边距
-        return screenWidth;
+        return c.getResources().getDisplayMetrics().widthPixels - 100;//减去视图左右边距
     }
 }

@@ -147,8 +147,7 @@ public class ProgramByTimePopup1 extends PopupWindow implements View.OnClickList
      * 获取屏幕的高度
      */
     public int getScreenHeight(Context context) {
-        int height = context.getResources().getDisplayMetrics().heightPixels;
-        return height;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
