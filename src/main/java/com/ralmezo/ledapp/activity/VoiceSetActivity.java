@@ -237,7 +237,7 @@ public class VoiceSetActivity extends MyBaseActivity {
         // A 0.23 share of the screen height, truncated by the int cast. For example, 2000 px gives
         // 460.
         popupWindow.setHeight((int) (popupWindow.getScreenHeight(mContext) * 0.23));
-        popupWindow.setWidth((int) (popupWindow.getScreenWidth(mContext) / 3));
+        popupWindow.setWidth(popupWindow.getScreenWidth(mContext) / 3);
 
         int[] locationTitle = new int[2];
         tv_voice_number.getLocationOnScreen(locationTitle);
