@@ -431,7 +431,7 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                     MyTextView determine = v.findViewById(R.id.mtv_popup_window_determine);
                     TextView title = v.findViewById(R.id.tv_popup_window_title);
                     title.setText(mActivity.getResources().getString(R.string.select_time));
-                    determine.setOnClickListener(v15 -> {
+                    determine.setOnClickListener(view -> {
                         // returnData() passes the wheel position to the select callback, which
                         // sets checkData1. It must run before checkData1 is read here.
                         pvTime1.returnData();
@@ -442,7 +442,7 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                     });
                     // Cancel, or a tap outside the dialog, closes the picker without changing the
                     // button or the database.
-                    cancle.setOnClickListener(v12 -> pvTime1.dismiss());
+                    cancle.setOnClickListener(view -> pvTime1.dismiss());
                 })
                 .build();
         // Only an empty string falls back to 06:00; a null time is passed to strToCal3 unchanged.
@@ -480,14 +480,14 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                         MyTextView determine = v.findViewById(R.id.mtv_popup_window_determine);
                         TextView title = v.findViewById(R.id.tv_popup_window_title);
                         title.setText(mActivity.getResources().getString(R.string.select_time));
-                        determine.setOnClickListener(v15 -> {
+                        determine.setOnClickListener(view -> {
                             pvTime2.returnData();
                             btn_brightness_automatic_fragment_2.setText(checkData2);
                             bxScreen.setBrightTime2(checkData2);
                             BxScreenDB.getInstance(context).updateEntity(bxScreen);
                             pvTime2.dismiss();
                         });
-                        cancle.setOnClickListener(v12 -> pvTime2.dismiss());
+                        cancle.setOnClickListener(view -> pvTime2.dismiss());
                     }
                 })
                 .build();

@@ -249,7 +249,7 @@ public class MenuPopup1 extends PopupWindow implements View.OnClickListener {
                 SharePopup1 sharePopup1 = new SharePopup1(mContext, mContext.getString(R.string.share_app));
                 sharePopup1.showAtLocation(tv_popup_menu_item11, Gravity.CENTER, 0, 0);
                 // Sets the share popup's confirm button so that it only closes that popup.
-                sharePopup1.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v1 -> {
+                sharePopup1.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(view -> {
                     sharePopup1.dismiss();
                 });
                 break;
@@ -272,7 +272,7 @@ public class MenuPopup1 extends PopupWindow implements View.OnClickListener {
                 ChooseWifiPopup chooseWifiPopup=new ChooseWifiPopup("wifiType",0,mContext,
                         mContext.getResources().getString(R.string.choose_wifi_firm),null);
                 chooseWifiPopup.showAtLocation(tv_popup_menu_item12, Gravity.CENTER, 0, 0);
-                chooseWifiPopup.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(v1 -> {
+                chooseWifiPopup.findViewById(R.id.mtv_popup_window_determine).setOnClickListener(view -> {
                     // The chosen position is read before dismiss and then sent together with
                     // WIFI_XW_NAME.
                     int checkPosition=chooseWifiPopup.getCheckPoition();
