@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.github.fastshape.MyTextView;
+import com.ralmezo.ledapp.constant.Constant;
 import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.BxScreenHelper;
@@ -430,7 +431,7 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                     MyTextView determine = v.findViewById(R.id.mtv_popup_window_determine);
                     TextView title = v.findViewById(R.id.tv_popup_window_title);
                     title.setText(mActivity.getResources().getString(R.string.select_time));
-                    determine.setOnClickListener(v15 -> {
+                    determine.setOnClickListener(view -> {
                         // returnData() passes the wheel position to the select callback, which
                         // sets checkData1. It must run before checkData1 is read here.
                         pvTime1.returnData();
@@ -441,7 +442,7 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                     });
                     // Cancel, or a tap outside the dialog, closes the picker without changing the
                     // button or the database.
-                    cancle.setOnClickListener(v12 -> pvTime1.dismiss());
+                    cancle.setOnClickListener(view -> pvTime1.dismiss());
                 })
                 .build();
         // Only an empty string falls back to 06:00; a null time is passed to strToCal3 unchanged.
@@ -479,14 +480,14 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                         MyTextView determine = v.findViewById(R.id.mtv_popup_window_determine);
                         TextView title = v.findViewById(R.id.tv_popup_window_title);
                         title.setText(mActivity.getResources().getString(R.string.select_time));
-                        determine.setOnClickListener(v15 -> {
+                        determine.setOnClickListener(view -> {
                             pvTime2.returnData();
                             btn_brightness_automatic_fragment_2.setText(checkData2);
                             bxScreen.setBrightTime2(checkData2);
                             BxScreenDB.getInstance(context).updateEntity(bxScreen);
                             pvTime2.dismiss();
                         });
-                        cancle.setOnClickListener(v12 -> pvTime2.dismiss());
+                        cancle.setOnClickListener(view -> pvTime2.dismiss());
                     }
                 })
                 .build();
@@ -711,12 +712,12 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                 // 22 means setBrightness() succeeded and 23 means it failed.
                 if(bxScreenHelper.getScreenStatus() != null){
                     if (bxScreenHelper.setBrightness(bxScreen)) {
-                        message.what= 22;
+                        message.what= Constant.MSG_SET_BRT_SUCC;
                     } else {
-                        message.what= 23;
+                        message.what= Constant.MSG_SET_BRT_FAIL;
                     }
                 }else{
-                    message.what= 21;
+                    message.what= Constant.MSG_CONN_SCREEN_FAIL;
                 }
                 // handler must already exist, so data() has to run before changeBrightness().
                 handler.sendMessage(message);
@@ -732,7 +733,7 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 22:
+                case Constant.MSG_SET_BRT_SUCC:
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();
                     // Only after a confirmed success does each stored screen, the current one
                     // included, receive all four slots' flag, value and time, and each screen is
@@ -759,10 +760,10 @@ public class BrightnessAutomaticFragment extends MyBaseFragment implements Compo
                         BxScreenDB.getInstance(context).updateEntity(bxScreen_d);
                     }
                     break;
-                case 23:
+                case Constant.MSG_SET_BRT_FAIL:
                     Toast.makeText(context, R.string.set_failure, Toast.LENGTH_SHORT).show();
                     break;
-                case 21:
+                case Constant.MSG_CONN_SCREEN_FAIL:
                     Toast.makeText(context, R.string.conn_screen_fail, Toast.LENGTH_SHORT).show();
                     break;
             }
