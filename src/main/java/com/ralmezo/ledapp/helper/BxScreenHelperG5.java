@@ -458,7 +458,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                             // strip, and everything else is split into whole pages.
                             if (textUnit.isSingleLine() || !isTooLarge) {
                                 //单行文字
-                                if (textUnit.getDisplayEffects() == 4 || textUnit.getDisplayEffects() == 30 || textUnit.getRotate() == 90 || textUnit.getRotate() == 270) {
+                                if (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || textUnit.getRotate() == 90 || textUnit.getRotate() == 270) {
                                     //入大框
                                     BxBmpPage bmpPage = ProgramTextUtils.getSendText(textPaint, textUnit, bxText.getWidth(), bxText.getHeight(), "YQ", false);
                                     int textWidth = bmpPage.bmp.getWidth();
@@ -472,7 +472,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                         int validLen = StrictMath.min(textWidth - bxText.getWidth() * i, bxText.getWidth());
                                         //根据当前页码从大图中截取小图
                                         Bitmap bmpPage1 = null;
-                                        if (textUnit.getDisplayEffects() == 30) {
+                                        if (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT) {
                                             // For effect 30 the slices are taken from the right
                                             // edge leftwards. With 150 px and 64 px that gives x =
                                             // 86, then 22, then −42, which is clamped to 0 so the
@@ -496,7 +496,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                             singleTextPage.setDisplayStyle(stylesActual[styleSuperficial[textUnit.getDisplayEffects()]]);
                                             singleTextPage.setSpeed(textUnit.getDisplaySpeed());
                                             singleTextPage.setStayTime(textUnit.getStayTime() * 100);
-                                            if (textUnit.getDisplayEffects() == 4) {
+                                            if (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                                                 int len;
                                                 if (!textUnit.isSingleLine() && textUnit.getFontSize() > 0) {
                                                     len = bmpPage1.getWidth();
@@ -529,7 +529,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                     for (int i = 0; i < split.length; i++) {
                                         String sendStr = "";
                                         // For effects 37 and 38 the lines are added last-first.
-                                        if (textUnit.getDisplayEffects() == 38 || textUnit.getDisplayEffects() == 37) {//这两种特效倒序发送
+                                        if (textUnit.getDisplayEffects() == 38 || textUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//这两种特效倒序发送
                                             sendStr = split[split.length - i - 1];
                                         } else {
                                             sendStr = split[i];
@@ -561,8 +561,8 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                                 /**
                                  * 需要判断是  单行移动 还是 多行移动 单行移动  要不间隔 连续显示在大框中
                                  */
-                                if ((textUnit.getRotate() == 90 || textUnit.getRotate() == 270) && (textUnit.getDisplayEffects() == 30 || textUnit.getDisplayEffects() == 4)//旋转90和270 特殊处理
-                                        || (textUnit.getRotate() == 0 || textUnit.getRotate() == 180) && (textUnit.getDisplayEffects() == 6 || textUnit.getDisplayEffects() == 40)//旋转0和180 特殊处理
+                                if ((textUnit.getRotate() == 90 || textUnit.getRotate() == 270) && (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT)//旋转90和270 特殊处理
+                                        || (textUnit.getRotate() == 0 || textUnit.getRotate() == 180) && (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)//旋转0和180 特殊处理
                                 ) {
                                     getMultiContinuesTextArea(bxText, textPaint, area, textUnit);
                                 } else {
@@ -962,8 +962,8 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             Bitmap bmpPage = null;
             if (textUnit.getRotate() == 90 || textUnit.getRotate() == 270) {
                 // For these effects the columns are added last-first.
-                if (textUnit.getDisplayEffects() == 30 || textUnit.getDisplayEffects() == 37
-                        || textUnit.getDisplayEffects() == 6 || textUnit.getDisplayEffects() == 39 || textUnit.getDisplayEffects() == 40) {//这些特效倒序截取
+                if (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT
+                        || textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT) {//这些特效倒序截取
                     int index = desNum - i - 1;
                     bmpPage = Bitmap.createBitmap(bxBmpPage.bmp, index * bxText.getWidth(), 0, bxText.getWidth(), bxText.getHeight());
                 } else {
@@ -972,8 +972,8 @@ public class BxScreenHelperG5 extends BxScreenHelper {
             } else {
                 // Rows are added last-first only for rotation 0 with effect 30, or rotation 180
                 // with effect 39 or 40.
-                if (textUnit.getRotate() == 0 && textUnit.getDisplayEffects() == 30
-                        || (textUnit.getRotate() == 180 && (textUnit.getDisplayEffects() == 40 || textUnit.getDisplayEffects() == 39))
+                if (textUnit.getRotate() == 0 && textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT
+                        || (textUnit.getRotate() == 180 && (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT || textUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT))
                 ) {
                     int index = desNum - i - 1;
                     bmpPage = Bitmap.createBitmap(bxBmpPage.bmp, 0, index * bxText.getHeight(), bxText.getWidth(), bxText.getHeight());
@@ -989,7 +989,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                 page.setStayTime(textUnit.getStayTime() * 100);
                 // Valid length is set only for effects 4 and 38. It is counted from validWidth and
                 // capped at one area width, as in the single-line path.
-                if (textUnit.getDisplayEffects() == 4 || textUnit.getDisplayEffects() == 38) {
+                if (textUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || textUnit.getDisplayEffects() == 38) {
                     int len;
                     if (!textUnit.isSingleLine() && textUnit.getFontSize() > 0) {
                         len = bmpPage.getWidth();

@@ -560,7 +560,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     // Effects 4 and 30, and any 90/270 rotation, render the whole text as one
                     // bitmap and then cut it into slices one partition wide. All other single-line
                     // or fitting text is rendered line by line instead.
-                    if ((bxTextUnit.getDisplayEffects() == 4 || bxTextUnit.getDisplayEffects() == 30) ||
+                    if ((bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT) ||
                             (bxTextUnit.getRotate() == 90 || bxTextUnit.getRotate() == 270)) {//整段文字生成后按分区宽度切页
 
                         BxBmpPage p = ProgramTextUtils.getSendText(textPaint, bxTextUnit, bms1.getWidth(), bms1.getHeight(), "YQ", false);
@@ -573,7 +573,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         for (int i = 0; i < pageCount; i++) {
                             int widthPage = Math.min(len - bms1.getWidth() * i, bms1.getWidth());
                             Bitmap bitmap = null;
-                            if (bxTextUnit.getDisplayEffects() == 30 || bxTextUnit.getDisplayEffects() == 37) {
+                            if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {
                                 // Effects 30 and 37 take slices from the right end backwards. With
                                 // len 300 and width 128, x runs 172, 44, then -84, which is
                                 // clamped to 0. The last slice is then the leftmost 44 pixels,
@@ -608,7 +608,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                 // minus what earlier slices covered: validWidth 250, width 128, i
                                 // = 1 gives min(122, 128) = 122. Otherwise the full slice width
                                 // counts.
-                                if (bxTextUnit.getDisplayEffects() == 4) {
+                                if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                                     if (bxTextUnit.isSingleLine() || bxTextUnit.getFontSize() <= 0) {
                                         imageBxPage.setValidLen(Math.min(p.validWidth - bms1.getWidth() * i, bms1.getWidth()));
                                     } else {
@@ -640,7 +640,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         String s[] = splitString.split("\n");
                         for (int i = 0; i < s.length; i++) {
                             //部分效果倒序取行
-                            Bitmap showText = ProgramTextUtils.getSingleSplitSendText(textPaint, bxTextUnit, (bxTextUnit.getDisplayEffects() == 30 || bxTextUnit.getDisplayEffects() == 37 ? s[s.length - i - 1] : s[i]), bms1.getWidth(), bms1.getHeight());
+                            Bitmap showText = ProgramTextUtils.getSingleSplitSendText(textPaint, bxTextUnit, (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT ? s[s.length - i - 1] : s[i]), bms1.getWidth(), bms1.getHeight());
 
                             if (showText != null) {
                                 ImageBxPage imageBxPage = new ImageBxPage();
@@ -674,9 +674,9 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     // one tall or wide rendering; every other overflowing text is paged by the
                     // "##" separators.
                     if ((bxTextUnit.getRotate() == 90 || bxTextUnit.getRotate() == 270)
-                            && (bxTextUnit.getDisplayEffects() == 30 || bxTextUnit.getDisplayEffects() == 4)
+                            && (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT)
                             || (bxTextUnit.getRotate() == 0 || bxTextUnit.getRotate() == 180)
-                            && (bxTextUnit.getDisplayEffects() == 6 || bxTextUnit.getDisplayEffects() == 40)) {//连续效果按整段切页
+                            && (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)) {//连续效果按整段切页
                         getMultiContinuesTextArea(bms1, textPaint, textCaptionBxArea, bxTextUnit);
                     } else {
                         getMultiTextSplitArea(bms1, textCaptionBxArea, bxTextUnit);
@@ -1054,7 +1054,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 if (bxTextUnit.isSingleLine() || !isOut) {   //判断是单行还是多行
                     // The voice partition uses 38 where the text partition uses 30 for whole-text
                     // slicing and for the right-to-left slice order below.
-                    if ((bxTextUnit.getDisplayEffects() == 4 || bxTextUnit.getDisplayEffects() == 38) ||
+                    if ((bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || bxTextUnit.getDisplayEffects() == 38) ||
                             (bxTextUnit.getRotate() == 90 || bxTextUnit.getRotate() == 270)) {//整段文字生成后按分区宽度切页
 
                         BxBmpPage p = ProgramVoiceUtils.getSendText(textPaint, bxTextUnit, bms1.getWidth(), bms1.getHeight(), "YQ", false);
@@ -1064,7 +1064,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         for (int i = 0; i < pageCount; i++) {
                             int widthPage = Math.min(len - bms1.getWidth() * i, bms1.getWidth());
                             Bitmap bitmap = null;
-                            if (bxTextUnit.getDisplayEffects() == 38 || bxTextUnit.getDisplayEffects() == 37) {
+                            if (bxTextUnit.getDisplayEffects() == 38 || bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {
                                 int x = len - bms1.getWidth() * (i + 1);//从右往左取页
                                 if (x < 0) {
                                     x = 0;
@@ -1084,7 +1084,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                                 imageBxPage.setDisplayStyle(stylesActual[i1]);
                                 imageBxPage.setSpeed(bxTextUnit.getDisplaySpeed() - 1);
                                 imageBxPage.setStayTime(bxTextUnit.getStayTime() * 100);//显示时间
-                                if (bxTextUnit.getDisplayEffects() == 4 || bxTextUnit.getDisplayEffects() == 38) {
+                                if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || bxTextUnit.getDisplayEffects() == 38) {
                                     if (bxTextUnit.isSingleLine() || bxTextUnit.getFontSize() <= 0) {
                                         imageBxPage.setValidLen(Math.min(p.validWidth - bms1.getWidth() * i, bms1.getWidth()));
                                     } else {
@@ -1114,7 +1114,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                         String s[] = splitString.split("\n");
                         for (int i = 0; i < s.length; i++) {
                             //部分效果倒序取行
-                            Bitmap showText = ProgramVoiceUtils.getSingleSplitSendText(textPaint, bxTextUnit, (bxTextUnit.getDisplayEffects() == 38 || bxTextUnit.getDisplayEffects() == 37 ? s[s.length - i - 1] : s[i]), bms1.getWidth(), bms1.getHeight());
+                            Bitmap showText = ProgramVoiceUtils.getSingleSplitSendText(textPaint, bxTextUnit, (bxTextUnit.getDisplayEffects() == 38 || bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT ? s[s.length - i - 1] : s[i]), bms1.getWidth(), bms1.getHeight());
 
                             if (showText != null) {
                                 ImageBxPage imageBxPage = new ImageBxPage();
@@ -1146,9 +1146,9 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     }
                 } else {//多行且超出分区时按多页发送
                     if ((bxTextUnit.getRotate() == 90 || bxTextUnit.getRotate() == 270)
-                            && (bxTextUnit.getDisplayEffects() == 30 || bxTextUnit.getDisplayEffects() == 4)
+                            && (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT)
                             || (bxTextUnit.getRotate() == 0 || bxTextUnit.getRotate() == 180)
-                            && (bxTextUnit.getDisplayEffects() == 6 || bxTextUnit.getDisplayEffects() == 40)) {//连续效果按整段切页
+                            && (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)) {//连续效果按整段切页
                         getMultiContinuesVoiceArea(bms1, textPaint, textCaptionBxArea, bxTextUnit);
                     } else {
                         getMultiVoiceSplitArea(bms1, textCaptionBxArea, bxTextUnit);
@@ -1309,15 +1309,15 @@ public class BxScreenHelperG6 extends BxScreenHelper {
             if (bxTextUnit.getRotate() == 90 || bxTextUnit.getRotate() == 270) {
                 // Rotated text with effects 30, 37, 6, 39 or 40 takes slices last-first. Page i
                 // uses column slice pageCount - i - 1.
-                if (bxTextUnit.getDisplayEffects() == 30 || bxTextUnit.getDisplayEffects() == 37 || bxTextUnit.getDisplayEffects() == 6 ||
-                    bxTextUnit.getDisplayEffects() == 39 || bxTextUnit.getDisplayEffects() == 40) {//倒序取页
+                if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT ||
+                    bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT) {//倒序取页
                     int i1 = pageCount - i - 1;
                     bitmap = Bitmap.createBitmap(text.bmp, i1 * bms1.getWidth(), 0, bms1.getWidth(), bms1.getHeight());
                 } else {
                     bitmap = Bitmap.createBitmap(text.bmp, bms1.getWidth() * i, 0, bms1.getWidth(), bms1.getHeight());
                 }
-            } else if((bxTextUnit.getRotate() == 0&&bxTextUnit.getDisplayEffects() == 30)
-                    ||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == 40)||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == 39))
+            } else if((bxTextUnit.getRotate() == 0&&bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT)
+                    ||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT))
             {
                 // Upright text with effect 30 at 0°, or effect 39 or 40 at 180°, takes row slices
                 // bottom-first.
@@ -1338,7 +1338,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
                 imageBxPage.setSpeed(bxTextUnit.getDisplaySpeed() - 1);
                 imageBxPage.setStayTime(bxTextUnit.getStayTime() * 100);
-                if (bxTextUnit.getDisplayEffects() == 4 || bxTextUnit.getDisplayEffects() == 38) {
+                if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || bxTextUnit.getDisplayEffects() == 38) {
                     if (bxTextUnit.isSingleLine() || bxTextUnit.getFontSize() <= 0) {
                         imageBxPage.setValidLen(Math.min(text.validWidth - bms1.getWidth() * i, bms1.getWidth()));
                     } else {
@@ -1379,15 +1379,15 @@ public class BxScreenHelperG6 extends BxScreenHelper {
         for (int i = 0; i < pageCount; i++) {
             Bitmap bitmap = null;
             if (bxTextUnit.getRotate() == 90 || bxTextUnit.getRotate() == 270) {
-                if (bxTextUnit.getDisplayEffects() == 30 || bxTextUnit.getDisplayEffects() == 37 || bxTextUnit.getDisplayEffects() == 6 ||
-                    bxTextUnit.getDisplayEffects() == 39 || bxTextUnit.getDisplayEffects() == 40) {//倒序取页
+                if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT ||
+                    bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT || bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT) {//倒序取页
                     int i1 = pageCount - i - 1;
                     bitmap = Bitmap.createBitmap(text.bmp, i1 * bms1.getWidth(), 0, bms1.getWidth(), bms1.getHeight());
                 } else {
                     bitmap = Bitmap.createBitmap(text.bmp, bms1.getWidth() * i, 0, bms1.getWidth(), bms1.getHeight());
                 }
-            }  else if((bxTextUnit.getRotate() == 0&&bxTextUnit.getDisplayEffects() == 30)
-                    ||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == 40)||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == 39))
+            }  else if((bxTextUnit.getRotate() == 0&&bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT)
+                    ||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)||(bxTextUnit.getRotate()==180&&bxTextUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT))
             {
                 int i1 = pageCount - i - 1;
                 bitmap = Bitmap.createBitmap(text.bmp, 0, i1 * bms1.getHeight(), bms1.getWidth(), bms1.getHeight());
@@ -1404,7 +1404,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 imageBxPage.setDisplayStyle(stylesActual[i1]);
                 imageBxPage.setSpeed(bxTextUnit.getDisplaySpeed() - 1);
                 imageBxPage.setStayTime(bxTextUnit.getStayTime() * 100);
-                if (bxTextUnit.getDisplayEffects() == 4 || bxTextUnit.getDisplayEffects() == 38) {
+                if (bxTextUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT || bxTextUnit.getDisplayEffects() == 38) {
                     if (bxTextUnit.isSingleLine() || bxTextUnit.getFontSize() <= 0) {
                         imageBxPage.setValidLen(Math.min(text.validWidth - bms1.getWidth() * i, bms1.getWidth()));
                     } else {

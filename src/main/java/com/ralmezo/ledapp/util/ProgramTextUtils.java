@@ -503,8 +503,8 @@ public class ProgramTextUtils {
             height = width;
             width = widthTem;
         }
-        // 6 equals CONTINUOUS_UP_EFFECT; with isYQ the continuous check below matches 44 instead.
-        int movOne = 6;
+        // With isYQ the continuous check below matches 44 instead.
+        int movOne = CONTINUOUS_UP_EFFECT;
 
         if (isYQ) {
             movOne = 44;

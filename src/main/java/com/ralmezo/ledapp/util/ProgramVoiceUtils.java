@@ -80,7 +80,7 @@ public class ProgramVoiceUtils {
                         baseline = h - (textPaintSimulator.descent() - textPaintSimulator.ascent());
                     }
                     if (ww > w) {
-                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) {//左移   左右循环
+                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//左移   左右循环
                             // strW is the same truncated line height times the character count, so
                             // this start equals ww. The canvas is rotated 90° about it, so the
                             // stacked glyphs run toward smaller x from the right edge of the
@@ -91,7 +91,7 @@ public class ProgramVoiceUtils {
                         }
 
                     } else {
-                        if (voiceUnit.getDisplayEffects() == 4) {
+                        if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                             w = (int) (textPaintSimulator.descent() - textPaintSimulator.ascent()) * voiceUnit.getContentText().length();
                         } else if (voiceUnit.getDisplayEffects() != 38 && voiceUnit.getAlignments() != 1) {//左移或靠前时位置不变
                             if (voiceUnit.getAlignments() == 2) {
@@ -108,13 +108,13 @@ public class ProgramVoiceUtils {
                     break;
                 case 180:
                     if (ww > w) {
-                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) {//左移    左右循环
+                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//左移    左右循环
                             w = (int) textPaintSimulator.measureText(voiceUnit.getContentText()) + (ww - strW);
                         } else {
                             w = (int) textPaintSimulator.measureText(voiceUnit.getContentText());
                         }
                     } else {
-                        if (voiceUnit.getDisplayEffects() == 4) {
+                        if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                             w = (int) textPaintSimulator.measureText(voiceUnit.getContentText()) - 1;
                         } else if (voiceUnit.getDisplayEffects() != 38 && voiceUnit.getAlignment() != 1) {//左移或靠前时位置不变
                             if (voiceUnit.getAlignment() == 2) {
@@ -153,7 +153,7 @@ public class ProgramVoiceUtils {
 
                     // 左移
                     if (ww > w) {
-                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) {//左移   左右循环
+                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//左移   左右循环
                             // Under -90° the glyphs advance toward larger x, so starting at ww -
                             // strW ends the column at the right edge of the bitmap.
                             w = ww - strW;
@@ -161,7 +161,7 @@ public class ProgramVoiceUtils {
                             w = 0;
                         }
                     } else {
-                        if (voiceUnit.getDisplayEffects() == 4) {
+                        if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                             w = 0;
                         } else if (voiceUnit.getDisplayEffects() == 38) {//左移
                             w = (int) (w - (textPaintSimulator.descent() - textPaintSimulator.ascent()) * voiceUnit.getContentText().length());
@@ -185,7 +185,7 @@ public class ProgramVoiceUtils {
         // 不旋转
         else {
             if (ww > w) {
-                if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) { // 左移//左右循环
+                if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) { // 左移//左右循环
                     // Overflowing text with effect 37 or 38 starts at ww - strW, so it ends at the
                     // right edge of the widened bitmap. Other effects start at x = 0.
                     w = ww - strW;
@@ -207,7 +207,7 @@ public class ProgramVoiceUtils {
                     }
                 } else {
                     int al;
-                    if (voiceUnit.getDisplayEffects() == 4) { // 从右向左入
+                    if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) { // 从右向左入
                         al = 1;
                     } else if (voiceUnit.getDisplayEffects() == 38) { // 左移
                         al = 3;
@@ -388,8 +388,8 @@ public class ProgramVoiceUtils {
 
     private static Bitmap getMultiDisplayText(TextPaint tp, BxVoiceUnit voiceUnit, int w, int h, boolean yq, boolean scale) {
         boolean dirFlag = (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)
-                && (voiceUnit.getDisplayEffects() == 30 || voiceUnit.getDisplayEffects() == 4);
-        if (dirFlag || ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == 6 || voiceUnit.getDisplayEffects() == 40))) {
+                && (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT);
+        if (dirFlag || ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT))) {
             BxBmpPage bitmap = getSendText(tp, voiceUnit, w, h, "YQ", scale);
             Bitmap bitmap1;
             int pageCount;
@@ -407,8 +407,8 @@ public class ProgramVoiceUtils {
                 } else {
                     pageCount = bitmap.bmp.getWidth() / w;
                 }
-                if ((voiceUnit.getDisplayEffects() == 30 || voiceUnit.getDisplayEffects() == 37 ||
-                        voiceUnit.getDisplayEffects() == 6 || voiceUnit.getDisplayEffects() == 39 || voiceUnit.getDisplayEffects() == 40)) {
+                if ((voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT ||
+                        voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)) {
                     // pageso is 1, so this takes the last page. Bitmap.createBitmap throws unless
                     // that w-wide slice lies inside the source.
                     int currentPageRect = pageCount - pageso;
@@ -416,8 +416,8 @@ public class ProgramVoiceUtils {
                 } else {
                     bitmap1 = Bitmap.createBitmap(bitmap.bmp, 0, 0, w, h);
                 }
-            } else if ((voiceUnit.getRotate() == 0 && voiceUnit.getDisplayEffects() == 30) ||
-                    (voiceUnit.getRotate() == 180 && voiceUnit.getDisplayEffects() == 40) || (voiceUnit.getRotate() == 180 && voiceUnit.getDisplayEffects() == 39)) {
+            } else if ((voiceUnit.getRotate() == 0 && voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT) ||
+                    (voiceUnit.getRotate() == 180 && voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT) || (voiceUnit.getRotate() == 180 && voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_DOWN_EFFECT)) {
                 int currentPageRect = pageCount - pageso;
                 bitmap1 = Bitmap.createBitmap(bitmap.bmp, 0, currentPageRect * h, w, h);
             } else {
@@ -446,7 +446,7 @@ public class ProgramVoiceUtils {
         int wh0 = voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270 ? w : h;
         int wh1 = voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270 ? h : w;
         //整体绘制不分页的特效
-        int displayeffects = yq ? 44 : 6;
+        int displayeffects = yq ? 44 : ProgramTextUtils.CONTINUOUS_UP_EFFECT;
         Bitmap b = Bitmap.createBitmap(wh1, wh0, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
         if (voiceUnit.isBgColorOpen()) {
@@ -467,7 +467,7 @@ public class ProgramVoiceUtils {
         StaticLayout staticLayout0 = null;
         // Here the raw text is laid out, so only StaticLayout's own breaking at wh1 applies and
         // "&&" is not turned into a line break.
-        if ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == 6 || voiceUnit.getDisplayEffects() == 40)) {
+        if ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)) {
             //不自动拆分换行
             staticLayout0 = new StaticLayout(text, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
         } else {
@@ -479,10 +479,10 @@ public class ProgramVoiceUtils {
         // This condition must stay identical to the one around the draw below, so that pageCount 0
         // always goes with a single unpaged draw.
         if ((voiceUnit.getDisplayEffects() == displayeffects && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270)) || pageline == 0 ||
-                (voiceUnit.getDisplayEffects() == 4 && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
-                (voiceUnit.getDisplayEffects() == 6 && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270)) ||
-                (voiceUnit.getDisplayEffects() == 30 && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
-                (voiceUnit.getDisplayEffects() == 40 && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270))) {
+                (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
+                (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270)) ||
+                (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
+                (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270))) {
             pageCount = 0;
             // Unpaged height is lines times font height. Example: 5 lines of 20 px give 100,
             // rounded below to 128 when wh0 is 32.
@@ -519,10 +519,10 @@ public class ProgramVoiceUtils {
         }
         try {
             if ((voiceUnit.getDisplayEffects() == displayeffects && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270)) || pageline == 0 ||
-                    (voiceUnit.getDisplayEffects() == 4 && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
-                    (voiceUnit.getDisplayEffects() == 6 && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270)) ||
-                    (voiceUnit.getDisplayEffects() == 30 && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
-                    (voiceUnit.getDisplayEffects() == 40 && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270))) {
+                    (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
+                    (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270)) ||
+                    (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_RIGHT_EFFECT && (voiceUnit.getRotate() == 90 || voiceUnit.getRotate() == 270)) ||
+                    (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT && (voiceUnit.getRotate() != 90 && voiceUnit.getRotate() != 270))) {
                 staticLayout0.draw(canvas);
             } else {
                 //此处进行分页操作
@@ -532,7 +532,7 @@ public class ProgramVoiceUtils {
                     int linestart = staticLayout0.getLineStart(i * pageline);
                     CharSequence pageText = staticLayout0.getText().subSequence(linestart, lineend);
                     StaticLayout pageLayout;
-                    if ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == 6 || voiceUnit.getDisplayEffects() == 40)) {
+                    if ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)) {
                         pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
                     } else {
                         pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
@@ -787,14 +787,14 @@ public class ProgramVoiceUtils {
                         baseline = h - (textPaintSimulator.descent() - textPaintSimulator.ascent());
                     }
                     if (ww > w) {
-                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) {//左移   左右循环
+                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//左移   左右循环
                             w = (int) (textPaintSimulator.descent() - textPaintSimulator.ascent()) * text.length() + (ww - strW);
                         } else {
                             w = (int) (textPaintSimulator.descent() - textPaintSimulator.ascent()) * text.length();
                         }
 
                     } else {
-                        if (voiceUnit.getDisplayEffects() == 4) {
+                        if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                             w = (int) (textPaintSimulator.descent() - textPaintSimulator.ascent()) * text.length();
                         } else if (voiceUnit.getDisplayEffects() != 38 && voiceUnit.getAlignments() != 1) {//左移或靠前时位置不变
                             if (voiceUnit.getAlignments() == 2) {
@@ -810,13 +810,13 @@ public class ProgramVoiceUtils {
                     break;
                 case 180:
                     if (ww > w) {
-                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) {//左移    左右循环
+                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//左移    左右循环
                             w = (int) textPaintSimulator.measureText(text) + (ww - strW);
                         } else {
                             w = (int) textPaintSimulator.measureText(text);
                         }
                     } else {
-                        if (voiceUnit.getDisplayEffects() == 4) {
+                        if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                             w = (int) textPaintSimulator.measureText(text) - 1;
                         } else if (voiceUnit.getDisplayEffects() != 38 && voiceUnit.getAlignment() != 1) {//左移或靠前时位置不变
                             if (voiceUnit.getAlignment() == 2) {
@@ -850,13 +850,13 @@ public class ProgramVoiceUtils {
                     baseline = startY;
                     // 左移
                     if (ww > w) {
-                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) {//左移    左右循环
+                        if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) {//左移    左右循环
                             w = ww - strW;
                         } else {
                             w = 0;
                         }
                     } else {
-                        if (voiceUnit.getDisplayEffects() == 4) {
+                        if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) {
                             w = 0;
                         } else if (voiceUnit.getDisplayEffects() == 38) {//左移
                             w = (int) (w - (textPaintSimulator.descent() - textPaintSimulator.ascent()) * text.length());
@@ -880,13 +880,13 @@ public class ProgramVoiceUtils {
         // 不旋转
         else {
             if (ww > w) {
-                if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == 37) { // 左移    左右循环
+                if (voiceUnit.getDisplayEffects() == 38 || voiceUnit.getDisplayEffects() == ProgramTextUtils.DISPLAY_RIGHT_EFFECT) { // 左移    左右循环
                     w = ww - strW;
                 } else {
                     w = 0;
                 }
             } else {
-                if (voiceUnit.getDisplayEffects() == 4) { // 从右向左入
+                if (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_LEFT_EFFECT) { // 从右向左入
                     w = 0;
                 } else if (voiceUnit.getDisplayEffects() == 38) {// 左移
                     w = (int) (w - textPaintSimulator.measureText(text));
