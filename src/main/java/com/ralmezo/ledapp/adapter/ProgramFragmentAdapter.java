@@ -17,7 +17,6 @@ import com.ralmezo.ledapp.entity.ProgramTitleEntity;
 import com.ralmezo.ledapp.fragment.PartitionTypeFragment;
 import com.ralmezo.ledapp.fragment.ProgramFragment;
 import com.ralmezo.ledapp.popupwindow.DeleteProgramPopup1;
-import com.ralmezo.ledapp.view.DragScaleView;
 import com.ralmezo.ledshow.R;
 
 import java.util.ArrayList;
@@ -97,7 +96,7 @@ public class ProgramFragmentAdapter extends FragmentPagerAdapter {
                 // Tab positions are one ahead of the activity's view list because tab 0 is the
                 // program page, so tab 2 selects view index 1. The view is made current before the
                 // delete and tab refresh calls run.
-                getAttachedActivity().currentView = (DragScaleView) getAttachedActivity().getViews().get(position - 1);
+                getAttachedActivity().currentView = getAttachedActivity().getViews().get(position - 1);
                 getAttachedActivity().addAreaFragment.deleteCurArea(true);
                 getAttachedActivity().deleteReFreshTab(position);
                 pop.dismiss();

@@ -340,8 +340,8 @@ public class EditingProgramsFragment extends MyBaseFragment {
                     // with normal 2 puts the left edge at 8. Width and height are used unchanged.
                     va.layout(pp.getX() - normal, pp.getY() - normal, pp.getX() + pp.getWidth() - normal, pp.getY() + pp.getHeight() - normal);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pp.getWidth(), pp.getHeight());
-                    params.leftMargin = (int) (pp.getX() - normal);
-                    params.topMargin = (int) (pp.getY() - normal);
+                    params.leftMargin = pp.getX() - normal;
+                    params.topMargin = pp.getY() - normal;
                     va.setLayoutParams(params);
 
                     va.invalidate();
@@ -361,8 +361,8 @@ public class EditingProgramsFragment extends MyBaseFragment {
                     if (va.getzOrder() == pp.getzOrder()) {
                         va.layout(pp.getX() - normal, pp.getY() - normal, pp.getX() + pp.getWidth() - normal, pp.getY() + pp.getHeight() - normal);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pp.getWidth(), pp.getHeight());
-                        params.leftMargin = (int) (pp.getX() - normal);
-                        params.topMargin = (int) (pp.getY() - normal);
+                        params.leftMargin = pp.getX() - normal;
+                        params.topMargin = pp.getY() - normal;
 
                         // Layout params, redraw, the stored size and the content refresh all go to
                         // the main thread. Each iteration captures its own va and params.
@@ -1031,7 +1031,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
         }
 
         // The lock state is stored per program and defaults to locked.
-        boolean isLock = (boolean) spCache.get("isLock" + getAttachedActivity().programId, true);
+        boolean isLock = spCache.get("isLock" + getAttachedActivity().programId, true);
         iv_islock.setChecked(isLock);
         this.isLock = isLock;
         //用来判断是否固定
@@ -1273,7 +1273,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
             // The bitmap is drawn on a pool thread and set on the main thread. get(0) needs at
             // least one text unit for the area.
             ThreadPoolUtil.excute(() -> {
-                BxTextUnit bxTextUnit1 = (BxTextUnit) BxTextUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
+                BxTextUnit bxTextUnit1 = BxTextUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
                 if (bxTextUnit1 != null) {
                     Bitmap bitmap1 = ProgramTextUtils.getDisplayText(mContext, bxTextUnit1, dragRight - dragLeft, dragBottom - dragTop,
                             BxCurProgramInfo.getInstance().cardType);
@@ -1290,7 +1290,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
         } else if ("voice".equals(mainView.getPartitionType())) {
             ThreadPoolUtil.excute(() -> {
-                BxVoiceUnit bxTextUnit1 = (BxVoiceUnit) BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
+                BxVoiceUnit bxTextUnit1 = BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
                 if (bxTextUnit1 != null) {
                     Bitmap bitmap1 = ProgramVoiceUtils.getDisplayText(mContext, bxTextUnit1, dragRight - dragLeft, dragBottom - dragTop,
                             BxCurProgramInfo.getInstance().cardType);

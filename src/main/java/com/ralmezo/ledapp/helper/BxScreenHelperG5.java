@@ -89,7 +89,6 @@ import milato.bx05.file.ProgramBxFile;
 import milato.bx05.message.common.FileType;
 import milato.bx05.message.file.ControllerConfigFile;
 import milato.bx05.message.global.ACK;
-import milato.bx05.message.led.ReturnControllerID;
 import milato.bx05.message.led.ReturnControllerStatus;
 import milato.bx05.message.led.ReturnPingStatus;
 import milato.bx05.message.udp.EthernetSetIP;
@@ -226,7 +225,7 @@ public class BxScreenHelperG5 extends BxScreenHelper {
                 ControllerConfigFile configFile = screen.readConfig();//读取控制器的配置文件
                 byte[] scanBytes = screen.readScan();//读取扫描信息
                 // The controller id bytes become the barcode using the platform default charset.
-                model.setBarcodeID(new String(((ReturnControllerID) screen.readControllerId().reply).getId()));
+                model.setBarcodeID(new String(screen.readControllerId().reply.getId()));
 
                 ScanModelG5 scanModel = new ScanModelG5();//实例化G5扫描适配器
                 scanModel.analyseReceivedData(scanBytes);

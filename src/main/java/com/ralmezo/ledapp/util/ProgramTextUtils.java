@@ -288,7 +288,7 @@ public class ProgramTextUtils {
         }
 
         float y = unit.getMoveY();
-        int lspace = (int) unit.getLetterspacing();
+        int lspace = unit.getLetterspacing();
         int ascent = (int) fontMetrics.ascent;
         int descent = (int) fontMetrics.descent;
         // Each character gets its own slot along the turned y axis. The loop steps by |ascent| to
@@ -1053,7 +1053,7 @@ public class ProgramTextUtils {
         }
 
         float y = unit.getMoveY();
-        int lspace = (int) unit.getLetterspacing();
+        int lspace = unit.getLetterspacing();
         int ascent = (int) fontMetrics.ascent;
         int descent = (int) fontMetrics.descent;
         if (unit.getRotate() == 90) {

@@ -258,8 +258,8 @@ public class CountAreaView extends MyBaseView {
             // After saving, the preview gets the entity plus the chosen font index instead of
             // going through updateCountToUi().
             BxCountDB.getInstance(mContext).updateEntity(mSelectedCount);
-            ((MyCountClock)((DragScaleView)curView).getContent()).setCount(mSelectedCount,position);
-            ((DragScaleView)curView).setContent(((DragScaleView)curView).getContent(),mSelectedCount);
+            ((MyCountClock)curView.getContent()).setCount(mSelectedCount,position);
+            curView.setContent(curView.getContent(),mSelectedCount);
 
         });
         rightBubblePop.setWidth(rightBubblePop.getScreenWidth(mContext)/3);
@@ -513,8 +513,8 @@ public class CountAreaView extends MyBaseView {
      * then content and entity are handed back to curView.
      */
     private void updateCountToUi() {
-        ((MyCountClock)((DragScaleView)curView).getContent()).setCount(mSelectedCount);
-        ((DragScaleView)curView).setContent(((DragScaleView)curView).getContent(),mSelectedCount);
+        ((MyCountClock)curView.getContent()).setCount(mSelectedCount);
+        curView.setContent(curView.getContent(),mSelectedCount);
     }
 
 }
