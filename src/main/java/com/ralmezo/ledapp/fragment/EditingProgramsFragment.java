@@ -715,8 +715,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
         ArrayList<BxTextUnit> bxTextUnits = (ArrayList<BxTextUnit>) BxTextUnitDB.getInstance(mContext).getByTextIdNone(bxText.getId());
 
-        BxTextUnit bxTextUnit = bxTextUnits.get(0);
-        return bxTextUnit;
+        return bxTextUnits.get(0);
     }
 
     //共享属性

@@ -30,12 +30,10 @@ public class BxScreenHelperFactory {
     }
 
     private BxScreenHelperG5 createG5Helper(BxScreen model){
-        BxScreenHelperG5 helper = new BxScreenHelperG5(context, model);
-        return helper;
+        return new BxScreenHelperG5(context, model);
     }
 
     private BxScreenHelperG6 createG6Helper(BxScreen model){
-        BxScreenHelperG6 helper = new BxScreenHelperG6(context, model);
-        return helper;
+        return new BxScreenHelperG6(context, model);
     }
 }

@@ -395,8 +395,7 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                 // A copy of the scan bytes is saved on the device before the same bytes and CRC16
                 // are sent as file S000.
                 FileUtils.saveByteArray("/data/data/com.ralmezo.ledshowtw/data", scanBytes);
-                boolean isSuccess = this.screen.writeFile("S000", FileType.SCAN_CONFIG, scanBytes, scanModelG6.getCrc16());
-                return isSuccess;
+                return this.screen.writeFile("S000", FileType.SCAN_CONFIG, scanBytes, scanModelG6.getCrc16());
             }
         } catch (Bx6GException e) {
             e.printStackTrace();

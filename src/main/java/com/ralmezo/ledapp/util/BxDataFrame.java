@@ -205,7 +205,6 @@ public class BxDataFrame {
     	if (frameUnwrapData == null) {
     		return -1;
     	}
-    	int ret = headParse(frameUnwrapData);
-    	return ret;
+    	return headParse(frameUnwrapData);
     }
 }

@@ -422,8 +422,7 @@ public class MyCountClock extends BaseClock {
         Paint.FontMetrics fm = paint.getFontMetrics();
         // top is negative above the baseline, so bottom minus top is the full line height from the
         // highest ascent to the lowest descent.
-        float baseLine = fm.bottom - fm.top;
-        return baseLine;
+        return fm.bottom - fm.top;
     }
 
     @Override
