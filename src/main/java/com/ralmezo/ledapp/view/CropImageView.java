@@ -42,7 +42,7 @@ public class CropImageView extends AppCompatImageView {
     /**
      * 选中的是哪一个按钮
      */
-    private int selectedControllerCicle;
+    private int selectedHandle;
 
     /**
      * 之前的X，Y坐标
@@ -318,9 +318,9 @@ public class CropImageView extends AppCompatImageView {
         // default branch and are not handled.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                int area = isSeletedControllerCircle(x, y);
+                int area = findTouchedHandle(x, y);
                 if (area > 0) {
-                    selectedControllerCicle = area;
+                    selectedHandle = area;
                     status = STATUS_SCALE;
                 } else if (imageRect.contains(x, y)) {
                     status = STATUS_MOVE;
@@ -481,7 +481,7 @@ public class CropImageView extends AppCompatImageView {
      */
     private void scaleCropController(float x, float y) {
         tempRect.set(imageRect);
-        switch (selectedControllerCicle) {
+        switch (selectedHandle) {
             case 1:
                 imageRect.left = x;
                 imageRect.top = y;
@@ -558,7 +558,7 @@ public class CropImageView extends AppCompatImageView {
      * otherwise. Corners are tested first, so a point on a shared border counts as a corner. The
      * zones are refreshed only in draw(), so they match imageRect as of the last draw.
      */
-    private int isSeletedControllerCircle(float x, float y) {
+    private int findTouchedHandle(float x, float y) {
         if (leftTopCircleRect.contains(x, y)) {
             return 1;
         } else if (rightTopCircleRect.contains(x, y)) {
