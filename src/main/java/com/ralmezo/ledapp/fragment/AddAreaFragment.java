@@ -807,18 +807,18 @@ public class AddAreaFragment extends MyBaseFragment {
             }
 
             @Override
-            public void onSelectViewChange(List<ModuleAreaParam> areaParams, int xy) {
-                syncAreasSize(areaParams, xy);
+            public void onSelectViewChange(List<ModuleAreaParam> areaParams, int outWidth) {
+                syncAreasSize(areaParams, outWidth);
             }
 
             /**
              * 模组树值改变结束时调用
              */
             @Override
-            public void onChangeOver(List<ModuleAreaParam> areaParams, int xy, int wh) {
+            public void onChangeOver(List<ModuleAreaParam> areaParams, int outWidth, int style) {
                 // The first module row of the program takes the new area params, so at least one
                 // row must exist for the program.
-                syncAreas(areaParams, xy);
+                syncAreas(areaParams, outWidth);
                 List<BxModule> bxModuleList = BxModuleDB.getInstance(mContext).getByProgramId(getCurProgram().curProgram.getId());
                 bxModuleList.get(0).setAreaParams(areaParams);
                 BxModuleDB.getInstance(mContext).updateEntity(bxModuleList.get(0));
@@ -922,7 +922,7 @@ public class AddAreaFragment extends MyBaseFragment {
         iv_edit_area_fragment_enlarge.setImageResource(R.mipmap.bg_zoom_max);
     }
 
-    private void syncAreas(List<ModuleAreaParam> areaParams, int xy) {
+    private void syncAreas(List<ModuleAreaParam> areaParams, int outerWidth) {
 
         if (mMaskingView.getVisibility() == View.VISIBLE) {
             // This runs only while the masking view is shown. Each matching area is moved on the
@@ -930,10 +930,10 @@ public class AddAreaFragment extends MyBaseFragment {
             for (ModuleAreaParam areaParam : areaParams) {
                 for (DragScaleView view : getAttachedActivity().getViews()) {
                     if (view.getzOrder() == areaParam.getzOrder()) {
-                        // Module coordinates are offset by xy on both axes. For example, x = 34
-                        // with xy = 10 puts the area's left edge at 24.
-                        int childLeft = areaParam.getX() - xy;
-                        int childTop = areaParam.getY() - xy;
+                        // Module coordinates are offset by outerWidth on both axes. For example, x = 34
+                        // with outerWidth = 10 puts the area's left edge at 24.
+                        int childLeft = areaParam.getX() - outerWidth;
+                        int childTop = areaParam.getY() - outerWidth;
                         int width = areaParam.getWidth();
                         int height = areaParam.getHeight();
                         view.layout(childLeft, childTop, childLeft + width, childTop + height);
@@ -961,12 +961,12 @@ public class AddAreaFragment extends MyBaseFragment {
      * This is called while the module selection changes. It moves and resizes views but writes
      * nothing to the database; onChangeOver does that through syncAreas.
      */
-    private void syncAreasSize(List<ModuleAreaParam> areaParams, int xy) {
+    private void syncAreasSize(List<ModuleAreaParam> areaParams, int outerWidth) {
         for (ModuleAreaParam areaParam : areaParams) {
             for (DragScaleView view : getAttachedActivity().getViews()) {
                 if (view.getzOrder() == areaParam.getzOrder()) {
-                    int childLeft = areaParam.getX() - xy;
-                    int childTop = areaParam.getY() - xy;
+                    int childLeft = areaParam.getX() - outerWidth;
+                    int childTop = areaParam.getY() - outerWidth;
                     int width = areaParam.getWidth();
                     int height = areaParam.getHeight();
                     view.layout(childLeft, childTop, childLeft + width, childTop + height);

@@ -220,13 +220,13 @@ public class EditingProgramsFragment extends MyBaseFragment {
             }
 
             @Override
-            public void onSelectViewChange(List<ModuleAreaParam> list, int normal) {
-                syncAreasSize(list, normal);
+            public void onSelectViewChange(List<ModuleAreaParam> list, int outWidth) {
+                syncAreasSize(list, outWidth);
             }
 
             @Override
-            public void onChangeOver(List<ModuleAreaParam> list, int normal, int border) {
-                syncAreas(list, normal);
+            public void onChangeOver(List<ModuleAreaParam> list, int outWidth, int style) {
+                syncAreas(list, outWidth);
 
                 // Only the program's first module record receives the new area parameters, so the
                 // program must have at least one.
@@ -332,16 +332,16 @@ public class EditingProgramsFragment extends MyBaseFragment {
     /**
      * 按模板参数调整区域位置大小
      */
-    private void syncAreasSize(List<ModuleAreaParam> list, int normal) {
+    private void syncAreasSize(List<ModuleAreaParam> list, int outerWidth) {
         for (ModuleAreaParam pp : list) {
             for (DragScaleView va : mList) {
                 if (va.getzOrder() == pp.getzOrder()) {
-                    // Template coordinates carry an offset of normal that is removed here, so x 10
-                    // with normal 2 puts the left edge at 8. Width and height are used unchanged.
-                    va.layout(pp.getX() - normal, pp.getY() - normal, pp.getX() + pp.getWidth() - normal, pp.getY() + pp.getHeight() - normal);
+                    // Template coordinates carry an offset of outerWidth that is removed here, so x 10
+                    // with outerWidth 2 puts the left edge at 8. Width and height are used unchanged.
+                    va.layout(pp.getX() - outerWidth, pp.getY() - outerWidth, pp.getX() + pp.getWidth() - outerWidth, pp.getY() + pp.getHeight() - outerWidth);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pp.getWidth(), pp.getHeight());
-                    params.leftMargin = pp.getX() - normal;
-                    params.topMargin = pp.getY() - normal;
+                    params.leftMargin = pp.getX() - outerWidth;
+                    params.topMargin = pp.getY() - outerWidth;
                     va.setLayoutParams(params);
 
                     va.invalidate();
@@ -353,16 +353,16 @@ public class EditingProgramsFragment extends MyBaseFragment {
     /**
      * 按模板参数调整区域并更新内容
      */
-    private void syncAreas(List<ModuleAreaParam> list, int normal) {
+    private void syncAreas(List<ModuleAreaParam> list, int outerWidth) {
         // Applies only while the template mask is shown.
         if (mMaskingView.getVisibility() == View.VISIBLE) {
             for (ModuleAreaParam pp : list) {
                 for (DragScaleView va : mList) {
                     if (va.getzOrder() == pp.getzOrder()) {
-                        va.layout(pp.getX() - normal, pp.getY() - normal, pp.getX() + pp.getWidth() - normal, pp.getY() + pp.getHeight() - normal);
+                        va.layout(pp.getX() - outerWidth, pp.getY() - outerWidth, pp.getX() + pp.getWidth() - outerWidth, pp.getY() + pp.getHeight() - outerWidth);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pp.getWidth(), pp.getHeight());
-                        params.leftMargin = pp.getX() - normal;
-                        params.topMargin = pp.getY() - normal;
+                        params.leftMargin = pp.getX() - outerWidth;
+                        params.topMargin = pp.getY() - outerWidth;
 
                         // Layout params, redraw, the stored size and the content refresh all go to
                         // the main thread. Each iteration captures its own va and params.
