@@ -1289,9 +1289,9 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
         } else if ("voice".equals(mainView.getPartitionType())) {
             ThreadPoolUtil.excute(() -> {
-                BxVoiceUnit bxTextUnit1 = BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
-                if (bxTextUnit1 != null) {
-                    Bitmap bitmap1 = ProgramVoiceUtils.getDisplayText(mContext, bxTextUnit1, dragRight - dragLeft, dragBottom - dragTop,
+                BxVoiceUnit bxVoiceUnit = BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
+                if (bxVoiceUnit != null) {
+                    Bitmap bitmap1 = ProgramVoiceUtils.getDisplayText(mContext, bxVoiceUnit, dragRight - dragLeft, dragBottom - dragTop,
                             BxCurProgramInfo.getInstance().cardType);
 
 
