@@ -1167,15 +1167,15 @@ public class EditingProgramsFragment extends MyBaseFragment {
         float dragRight = getAttachedActivity().getCurrentView().getRight();
         float dragBottom = getAttachedActivity().getCurrentView().getBottom();
 
-        float lef = getAttachedActivity().getProgramContainer().getLeft();
+        float left = getAttachedActivity().getProgramContainer().getLeft();
         float top = getAttachedActivity().getProgramContainer().getTop();
         float right = getAttachedActivity().getProgramContainer().getRight();
         float bottom = getAttachedActivity().getProgramContainer().getBottom();
 
         // Area bounds are relative to the container, so they are shifted by its left and top to
         // share the parent's coordinates. A container left of 100 and an area left of 20 give 120.
-        RectF dragRect = new RectF(lef + dragLeft, top + dragTop, lef + dragRight, top + dragBottom);
-        RectF rect = new RectF(lef, top, right, bottom);
+        RectF dragRect = new RectF(left + dragLeft, top + dragTop, left + dragRight, top + dragBottom);
+        RectF rect = new RectF(left, top, right, bottom);
 
         // areaLock is reset, then read from the current area's record by initAreaLockState.
         areaLock = false;
