@@ -278,8 +278,8 @@ public class ProgramVoiceUtils {
         float fs = voiceUnit.getLetterspacing();
         // ascent is negative. Each stacked glyph advances moveY by |(int)ascent| before drawing
         // and by (int)descent after, so its slot is about one line height.
-        int ead = (int) fm.ascent; // 上偏距
-        int eaw = (int) fm.descent; // 下偏距
+        int ascent = (int) fm.ascent; // 上偏距
+        int descent = (int) fm.descent; // 下偏距
         if (voiceUnit.getRotate() == 90) {
             canvas.rotate(90, moveX, moveY);
             // 旋转90度后开始绘制字符
@@ -290,10 +290,10 @@ public class ProgramVoiceUtils {
                 // a 12 px glyph give z = 4.
                 float z = (((fm.bottom - fm.top) - textPaintSimulator.measureText(o)) / 2.0f);
                 float RectX = moveX + z;
-                moveY += Math.abs(ead);
+                moveY += Math.abs(ascent);
                 float RectY = moveY;
                 canvas.drawText(o, RectX, RectY, textPaintSimulator);
-                moveY += eaw;
+                moveY += descent;
             }
         } else if (voiceUnit.getRotate() == 180) {
             canvas.rotate(180, moveX, moveY);
@@ -312,10 +312,10 @@ public class ProgramVoiceUtils {
                 float p = textPaintSimulator.measureText(o);
                 float z = (((fm.bottom - fm.top) - textPaintSimulator.measureText(o)) / 2.0f);
                 float RectX = moveX + z;
-                moveY += Math.abs(ead);
+                moveY += Math.abs(ascent);
                 float RectY = moveY;
                 canvas.drawText(o, RectX, RectY, textPaintSimulator);
-                moveY += eaw;
+                moveY += descent;
             }
         } else {
             float r = 64.0f;
@@ -943,19 +943,19 @@ public class ProgramVoiceUtils {
         moveX = w;
 
         float fs = voiceUnit.getLetterspacing();
-        int ead = (int) fm.ascent; // 上偏距
-        int eaw = (int) fm.descent; // 下偏距
+        int ascent = (int) fm.ascent; // 上偏距
+        int descent = (int) fm.descent; // 下偏距
         if (voiceUnit.getRotate() == 90) {
             canvas.rotate(90, moveX, moveY);
             // 旋转90度后开始绘制字符
             for (int i = 0; i < text.length(); i++) {
                 String o = text.substring(i, i + 1);
                 float p = textPaintSimulator.measureText(o);
-                moveY += Math.abs(ead);
+                moveY += Math.abs(ascent);
                 float RectY = moveY;
                 // Unlike getSingleSendText, the glyphs are not centred across the column.
                 canvas.drawText(o, moveX, RectY, textPaintSimulator);
-                moveY += eaw;
+                moveY += descent;
             }
         } else if (voiceUnit.getRotate() == 180) {
             canvas.rotate(180, moveX, moveY);
@@ -972,10 +972,10 @@ public class ProgramVoiceUtils {
             for (int i = 0; i < text.length(); i++) {
                 String o = text.substring(i, i + 1);
                 float p = textPaintSimulator.measureText(o);
-                moveY += Math.abs(ead);
+                moveY += Math.abs(ascent);
                 float RectY = moveY;
                 canvas.drawText(o, moveX, RectY, textPaintSimulator);
-                moveY += eaw;
+                moveY += descent;
             }
         } else {
             for (int i = 0; i < text.length(); i++) {
