@@ -880,12 +880,12 @@ public class ProgramFragment extends MyBaseFragment {
 
         if(mode == 0){
             String pCount = mActivity.getResources().getString(R.string.text_play_count3);
-            String cishu = mActivity.getResources().getString(R.string.text_play_count4);
-            sb.append(pCount).append(":").append(playPara).append(" ").append(cishu);
+            String unit = mActivity.getResources().getString(R.string.text_play_count4);
+            sb.append(pCount).append(":").append(playPara).append(" ").append(unit);
         }else {
             String pTime = mActivity.getResources().getString(R.string.text_play_count1);
-            String cishu = mActivity.getResources().getString(R.string.text_play_count2);
-            sb.append(pTime).append(":").append(playPara).append(" ").append(cishu);
+            String unit = mActivity.getResources().getString(R.string.text_play_count2);
+            sb.append(pTime).append(":").append(playPara).append(" ").append(unit);
         }
 
         return sb.toString();
