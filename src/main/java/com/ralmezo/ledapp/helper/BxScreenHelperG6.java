@@ -794,16 +794,16 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     //fixed为固定文字区域
                     textCaptionBxArea = new TextCaptionBxArea(bxCount.getFixedX(), bxCount.getFixedY(), bxCount.getFixedWidth(),
                             bxCount.getFixedHeight(), screen.getProfile());
-                    TextBxPage imagesp = new TextBxPage(bxCount.getFixedDisplayText());
+                    TextBxPage textPage = new TextBxPage(bxCount.getFixedDisplayText());
 
-                    imagesp.setNewLineNewPage(true);
+                    textPage.setNewLineNewPage(true);
 
-                    imagesp.setHorizontalAlignment(TextBinary.Alignment.NEAR);//水平对齐
-                    imagesp.setVerticalAlignment(TextBinary.Alignment.NEAR);//垂直对齐
-                    imagesp.setFont(font);
-                    imagesp.setForeground(new Color(bxCount.getFixedTextColor()));
-                    imagesp.setDisplayStyle(stylesActual[1]);//显示模式
-                    textCaptionBxArea.addPage(imagesp);
+                    textPage.setHorizontalAlignment(TextBinary.Alignment.NEAR);//水平对齐
+                    textPage.setVerticalAlignment(TextBinary.Alignment.NEAR);//垂直对齐
+                    textPage.setFont(font);
+                    textPage.setForeground(new Color(bxCount.getFixedTextColor()));
+                    textPage.setDisplayStyle(stylesActual[1]);//显示模式
+                    textCaptionBxArea.addPage(textPage);
                     programBxFile.addArea(textCaptionBxArea);
                 }
 
@@ -905,14 +905,14 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     //fixed为固定文字区域
                     textCaptionBxArea = new TextCaptionBxArea(bxTemp.getFixedX(), bxTemp.getFixedY(), bxTemp.getFixedWidth(),
                             bxTemp.getFixedHeight(), screen.getProfile());
-                    TextBxPage imagesp = new TextBxPage(bxTemp.getFixedDisplayText());
-                    imagesp.setNewLineNewPage(false);
-                    imagesp.setHorizontalAlignment(TextBinary.Alignment.NEAR);//水平对齐
-                    imagesp.setVerticalAlignment(TextBinary.Alignment.NEAR);//垂直对齐
-                    imagesp.setFont(font);
-                    imagesp.setForeground(new Color(bxTemp.getOocColor()));
-                    imagesp.setDisplayStyle(stylesActual[1]);//显示模式
-                    textCaptionBxArea.addPage(imagesp);
+                    TextBxPage textPage = new TextBxPage(bxTemp.getFixedDisplayText());
+                    textPage.setNewLineNewPage(false);
+                    textPage.setHorizontalAlignment(TextBinary.Alignment.NEAR);//水平对齐
+                    textPage.setVerticalAlignment(TextBinary.Alignment.NEAR);//垂直对齐
+                    textPage.setFont(font);
+                    textPage.setForeground(new Color(bxTemp.getOocColor()));
+                    textPage.setDisplayStyle(stylesActual[1]);//显示模式
+                    textCaptionBxArea.addPage(textPage);
                     programBxFile.addArea(textCaptionBxArea);
                 }
 
@@ -989,14 +989,14 @@ public class BxScreenHelperG6 extends BxScreenHelper {
                     //fixed为固定文字区域
                     textCaptionBxArea = new TextCaptionBxArea(bxHumidity.getFixedX(), bxHumidity.getFixedY(), bxHumidity.getFixedWidth(),
                             bxHumidity.getFixedHeight(), screen.getProfile());
-                    TextBxPage imagesp = new TextBxPage(bxHumidity.getFixedDisplayText());
-                    imagesp.setNewLineNewPage(false);
-                    imagesp.setHorizontalAlignment(TextBinary.Alignment.NEAR);//水平对齐
-                    imagesp.setVerticalAlignment(TextBinary.Alignment.NEAR);//垂直对齐
-                    imagesp.setFont(font);
-                    imagesp.setForeground(new Color(bxHumidity.getOocColor()));
-                    imagesp.setDisplayStyle(stylesActual[1]);//显示模式
-                    textCaptionBxArea.addPage(imagesp);
+                    TextBxPage textPage = new TextBxPage(bxHumidity.getFixedDisplayText());
+                    textPage.setNewLineNewPage(false);
+                    textPage.setHorizontalAlignment(TextBinary.Alignment.NEAR);//水平对齐
+                    textPage.setVerticalAlignment(TextBinary.Alignment.NEAR);//垂直对齐
+                    textPage.setFont(font);
+                    textPage.setForeground(new Color(bxHumidity.getOocColor()));
+                    textPage.setDisplayStyle(stylesActual[1]);//显示模式
+                    textCaptionBxArea.addPage(textPage);
                     programBxFile.addArea(textCaptionBxArea);
                 }
 
