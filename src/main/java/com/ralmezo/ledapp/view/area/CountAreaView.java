@@ -304,7 +304,7 @@ public class CountAreaView extends MyBaseView {
                     final MyTextView determine = (MyTextView) v.findViewById(R.id.mtv_popup_window_determine);
                     final TextView title = (TextView) v.findViewById(R.id.tv_popup_window_title);
                     title.setText(mContext.getResources().getString(R.string.target_time));
-                    determine.setOnClickListener(v1 -> {
+                    determine.setOnClickListener(view -> {
                         // returnData() must run first; it fires the select callback that fills
                         // checkData, which is then shown and saved.
                         targetTime.returnData();
@@ -316,7 +316,7 @@ public class CountAreaView extends MyBaseView {
                         checkData="";
                         targetTime.dismiss();
                     });
-                    cancle.setOnClickListener(v12 -> targetTime.dismiss());
+                    cancle.setOnClickListener(view -> targetTime.dismiss());
                 })
                 .build();
         // Seed the wheels with the stored time, or with the same 18:00:00 default that initData
@@ -346,7 +346,7 @@ public class CountAreaView extends MyBaseView {
                         final MyTextView determine = (MyTextView) v.findViewById(R.id.mtv_popup_window_determine);
                         final TextView title = (TextView) v.findViewById(R.id.tv_popup_window_title);
                         title.setText(mContext.getResources().getString(R.string.target_date));
-                        determine.setOnClickListener(v1 -> {
+                        determine.setOnClickListener(view -> {
                             targetData.returnData();
                             iv_target_data.setContent(checkData);
                             mSelectedCount.setTargetDate(checkData);
@@ -355,7 +355,7 @@ public class CountAreaView extends MyBaseView {
                             checkData="";
                             targetData.dismiss();
                         });
-                        cancle.setOnClickListener(v12 -> targetData.dismiss());
+                        cancle.setOnClickListener(view -> targetData.dismiss());
                     }
                 })
                 .build();

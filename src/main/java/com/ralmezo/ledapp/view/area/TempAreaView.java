@@ -766,7 +766,7 @@ public class TempAreaView extends MyBaseView {
                         final MyTextView mtv_popup_window_determine = v.findViewById(R.id.mtv_popup_window_determine);
                         final TextView tv_popup_window_title = v.findViewById(R.id.tv_popup_window_title);
                         tv_popup_window_title.setText(mContext.getResources().getString(R.string.editing_frame_fragment_correction_value));
-                        mtv_popup_window_determine.setOnClickListener(v1 -> {
+                        mtv_popup_window_determine.setOnClickListener(view -> {
                             // returnData must run first so correction_value and correction_value2
                             // hold the current wheels. The result is joined as a string; for
                             // example, row "-2" with digit 7 gives "-2.7".
@@ -777,7 +777,7 @@ public class TempAreaView extends MyBaseView {
                             updateTempToUi();
                             pvOptions.dismiss();
                         });
-                        mtv_popup_window_cancle.setOnClickListener(v12 -> pvOptions.dismiss());
+                        mtv_popup_window_cancle.setOnClickListener(view -> pvOptions.dismiss());
                     }
                 })
                 .isDialog(true)
@@ -831,7 +831,7 @@ public class TempAreaView extends MyBaseView {
                         final TextView tv_popup_window_title = v.findViewById(R.id.tv_popup_window_title);
                         tv_popup_window_title.setText(mContext.getResources().getString(R.string.editing_frame_fragment_alarm_conditions));
 
-                        mtv_popup_window_determine.setOnClickListener(v1 -> {
+                        mtv_popup_window_determine.setOnClickListener(view -> {
                             // returnData must run before alarmConditions is read.
                             // alarmConditionsList holds only "<", so the index is always 0.
                             pvCustomOptions2.returnData();
@@ -842,7 +842,7 @@ public class TempAreaView extends MyBaseView {
                             updateTempToUi();
                             pvCustomOptions2.dismiss();
                         });
-                        mtv_popup_window_cancle.setOnClickListener(v12 -> pvCustomOptions2.dismiss());
+                        mtv_popup_window_cancle.setOnClickListener(view -> pvCustomOptions2.dismiss());
 
                         // The field starts from the stored threshold. alarm_conditions_value
                         // follows every edit as typed, and only confirm writes it into the entity.
