@@ -220,13 +220,13 @@ public class EditingProgramsFragment extends MyBaseFragment {
             }
 
             @Override
-            public void onSelectViewChange(List<ModuleAreaParam> list, int normal) {
-                syncAreasSize(list, normal);
+            public void onSelectViewChange(List<ModuleAreaParam> list, int outWidth) {
+                syncAreasSize(list, outWidth);
             }
 
             @Override
-            public void onChangeOver(List<ModuleAreaParam> list, int normal, int border) {
-                syncAreas(list, normal);
+            public void onChangeOver(List<ModuleAreaParam> list, int outWidth, int style) {
+                syncAreas(list, outWidth);
 
                 // Only the program's first module record receives the new area parameters, so the
                 // program must have at least one.
@@ -332,16 +332,16 @@ public class EditingProgramsFragment extends MyBaseFragment {
     /**
      * 按模板参数调整区域位置大小
      */
-    private void syncAreasSize(List<ModuleAreaParam> list, int normal) {
+    private void syncAreasSize(List<ModuleAreaParam> list, int outerWidth) {
         for (ModuleAreaParam pp : list) {
             for (DragScaleView va : mList) {
                 if (va.getzOrder() == pp.getzOrder()) {
-                    // Template coordinates carry an offset of normal that is removed here, so x 10
-                    // with normal 2 puts the left edge at 8. Width and height are used unchanged.
-                    va.layout(pp.getX() - normal, pp.getY() - normal, pp.getX() + pp.getWidth() - normal, pp.getY() + pp.getHeight() - normal);
+                    // Template coordinates carry an offset of outerWidth that is removed here, so x 10
+                    // with outerWidth 2 puts the left edge at 8. Width and height are used unchanged.
+                    va.layout(pp.getX() - outerWidth, pp.getY() - outerWidth, pp.getX() + pp.getWidth() - outerWidth, pp.getY() + pp.getHeight() - outerWidth);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pp.getWidth(), pp.getHeight());
-                    params.leftMargin = (int) (pp.getX() - normal);
-                    params.topMargin = (int) (pp.getY() - normal);
+                    params.leftMargin = pp.getX() - outerWidth;
+                    params.topMargin = pp.getY() - outerWidth;
                     va.setLayoutParams(params);
 
                     va.invalidate();
@@ -353,16 +353,16 @@ public class EditingProgramsFragment extends MyBaseFragment {
     /**
      * 按模板参数调整区域并更新内容
      */
-    private void syncAreas(List<ModuleAreaParam> list, int normal) {
+    private void syncAreas(List<ModuleAreaParam> list, int outerWidth) {
         // Applies only while the template mask is shown.
         if (mMaskingView.getVisibility() == View.VISIBLE) {
             for (ModuleAreaParam pp : list) {
                 for (DragScaleView va : mList) {
                     if (va.getzOrder() == pp.getzOrder()) {
-                        va.layout(pp.getX() - normal, pp.getY() - normal, pp.getX() + pp.getWidth() - normal, pp.getY() + pp.getHeight() - normal);
+                        va.layout(pp.getX() - outerWidth, pp.getY() - outerWidth, pp.getX() + pp.getWidth() - outerWidth, pp.getY() + pp.getHeight() - outerWidth);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pp.getWidth(), pp.getHeight());
-                        params.leftMargin = (int) (pp.getX() - normal);
-                        params.topMargin = (int) (pp.getY() - normal);
+                        params.leftMargin = pp.getX() - outerWidth;
+                        params.topMargin = pp.getY() - outerWidth;
 
                         // Layout params, redraw, the stored size and the content refresh all go to
                         // the main thread. Each iteration captures its own va and params.
@@ -715,8 +715,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
         ArrayList<BxTextUnit> bxTextUnits = (ArrayList<BxTextUnit>) BxTextUnitDB.getInstance(mContext).getByTextIdNone(bxText.getId());
 
-        BxTextUnit bxTextUnit = bxTextUnits.get(0);
-        return bxTextUnit;
+        return bxTextUnits.get(0);
     }
 
     //共享属性
@@ -1031,7 +1030,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
         }
 
         // The lock state is stored per program and defaults to locked.
-        boolean isLock = (boolean) spCache.get("isLock" + getAttachedActivity().programId, true);
+        boolean isLock = spCache.get("isLock" + getAttachedActivity().programId, true);
         iv_islock.setChecked(isLock);
         this.isLock = isLock;
         //用来判断是否固定
@@ -1168,15 +1167,15 @@ public class EditingProgramsFragment extends MyBaseFragment {
         float dragRight = getAttachedActivity().getCurrentView().getRight();
         float dragBottom = getAttachedActivity().getCurrentView().getBottom();
 
-        float lef = getAttachedActivity().getProgramContainer().getLeft();
+        float left = getAttachedActivity().getProgramContainer().getLeft();
         float top = getAttachedActivity().getProgramContainer().getTop();
         float right = getAttachedActivity().getProgramContainer().getRight();
         float bottom = getAttachedActivity().getProgramContainer().getBottom();
 
         // Area bounds are relative to the container, so they are shifted by its left and top to
         // share the parent's coordinates. A container left of 100 and an area left of 20 give 120.
-        RectF dragRect = new RectF(lef + dragLeft, top + dragTop, lef + dragRight, top + dragBottom);
-        RectF rect = new RectF(lef, top, right, bottom);
+        RectF dragRect = new RectF(left + dragLeft, top + dragTop, left + dragRight, top + dragBottom);
+        RectF rect = new RectF(left, top, right, bottom);
 
         // areaLock is reset, then read from the current area's record by initAreaLockState.
         areaLock = false;
@@ -1273,7 +1272,7 @@ public class EditingProgramsFragment extends MyBaseFragment {
             // The bitmap is drawn on a pool thread and set on the main thread. get(0) needs at
             // least one text unit for the area.
             ThreadPoolUtil.excute(() -> {
-                BxTextUnit bxTextUnit1 = (BxTextUnit) BxTextUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
+                BxTextUnit bxTextUnit1 = BxTextUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
                 if (bxTextUnit1 != null) {
                     Bitmap bitmap1 = ProgramTextUtils.getDisplayText(mContext, bxTextUnit1, dragRight - dragLeft, dragBottom - dragTop,
                             BxCurProgramInfo.getInstance().cardType);
@@ -1290,9 +1289,9 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
         } else if ("voice".equals(mainView.getPartitionType())) {
             ThreadPoolUtil.excute(() -> {
-                BxVoiceUnit bxTextUnit1 = (BxVoiceUnit) BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
-                if (bxTextUnit1 != null) {
-                    Bitmap bitmap1 = ProgramVoiceUtils.getDisplayText(mContext, bxTextUnit1, dragRight - dragLeft, dragBottom - dragTop,
+                BxVoiceUnit bxVoiceUnit = BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(mainView.getDataBaseId()).get(0);
+                if (bxVoiceUnit != null) {
+                    Bitmap bitmap1 = ProgramVoiceUtils.getDisplayText(mContext, bxVoiceUnit, dragRight - dragLeft, dragBottom - dragTop,
                             BxCurProgramInfo.getInstance().cardType);
 
 

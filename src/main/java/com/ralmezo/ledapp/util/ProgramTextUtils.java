@@ -288,7 +288,7 @@ public class ProgramTextUtils {
         }
 
         float y = unit.getMoveY();
-        int lspace = (int) unit.getLetterspacing();
+        int lspace = unit.getLetterspacing();
         int ascent = (int) fontMetrics.ascent;
         int descent = (int) fontMetrics.descent;
         // Each character gets its own slot along the turned y axis. The loop steps by |ascent| to
@@ -503,8 +503,8 @@ public class ProgramTextUtils {
             height = width;
             width = widthTem;
         }
-        // 6 equals CONTINUOUS_UP_EFFECT; with isYQ the continuous check below matches 44 instead.
-        int movOne = 6;
+        // With isYQ the continuous check below matches 44 instead.
+        int movOne = CONTINUOUS_UP_EFFECT;
 
         if (isYQ) {
             movOne = 44;
@@ -1053,7 +1053,7 @@ public class ProgramTextUtils {
         }
 
         float y = unit.getMoveY();
-        int lspace = (int) unit.getLetterspacing();
+        int lspace = unit.getLetterspacing();
         int ascent = (int) fontMetrics.ascent;
         int descent = (int) fontMetrics.descent;
         if (unit.getRotate() == 90) {
