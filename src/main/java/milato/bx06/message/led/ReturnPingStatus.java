@@ -1,5 +1,7 @@
 package milato.bx06.message.led;
 
+import milato.bx06.message.CmdCodes;
+
 import uia.utils.ByteUtils;
 
 /** 
@@ -44,8 +46,7 @@ public class ReturnPingStatus extends AbstractLedResp{
 	
 	
 	public ReturnPingStatus() {
-		// -128 as a signed byte is 0x80, the command code this reply hands to the base class.
-		super((byte) -128);
+		super(CmdCodes.LED_RETURN_PING_STATUS);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package milato.bx06.message.led;
 
+import milato.bx06.message.CmdCodes;
+
 /** 
  * Name: ReturnScreenCapture<br>
  * INFO: 0x2e回显屏实时图片回传消息
@@ -16,8 +18,7 @@ public class ReturnScreenCapture extends AbstractLedResp{
 	private byte modeofdisp;//	0：表示原始数据1：表示非全彩数据显示
 	
 	public ReturnScreenCapture() {
-		// 46 is 0x2e, the command code in the class description.
-		super((byte) 46);
+		super(CmdCodes.LED_RETURN_SCREEN_CAPTURE);
 	}
 
 	public byte getReservedParamLen() {

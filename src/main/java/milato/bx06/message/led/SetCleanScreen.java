@@ -1,5 +1,7 @@
 package milato.bx06.message.led;
 
+import milato.bx06.message.CmdCodes;
+
 /**
  * Name: SetCleanScreen<br>
  * INFO: 0x29 通知卡清屏重启<br>
@@ -11,9 +13,8 @@ public class SetCleanScreen extends AbstractLedReq {
 	private byte cleanFlag;
 
 	public SetCleanScreen() {
-		// 41 is 0x29, the command code in the class description. The payload is the single
-		// cleanFlag byte.
-		super((byte) 41);
+		// The payload is the single cleanFlag byte.
+		super(CmdCodes.LED_SET_CLEAN_SCREEN);
 	}
 
 	public byte getCleanFlag() {

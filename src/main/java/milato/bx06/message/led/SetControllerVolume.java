@@ -1,5 +1,7 @@
 package milato.bx06.message.led;
 
+import milato.bx06.message.CmdCodes;
+
 /**
  * Name: SetControllerVolume<br>
  * INFO: 0x35 控制卡音量设定<br>
@@ -20,15 +22,15 @@ public class SetControllerVolume extends AbstractLedReq{
 	}
 
 	public SetControllerVolume(int volume) {
-		// 53 is 0x35. This constructor always sets nonvolatile to 1, so the setting goes to Flash.
-		super((byte) 53);
+		// This constructor always sets nonvolatile to 1, so the setting goes to Flash.
+		super(CmdCodes.LED_SET_CONTROLLER_VOLUME);
 		this.nonvolatile=1;
 		// The cast keeps only the low 8 bits: 255 becomes -1 as a Java byte, and 300 wraps to 44.
 		this.gvolume = (byte) volume;
 	}
 	
 	public SetControllerVolume(int nonvolatile, int volume) {
-		super((byte) 53);
+		super(CmdCodes.LED_SET_CONTROLLER_VOLUME);
 		this.nonvolatile=(byte) nonvolatile;
 		this.gvolume = (byte) volume;
 	}

@@ -1,5 +1,7 @@
 package milato.bx06.message.led;
 
+import milato.bx06.message.CmdCodes;
+
 /** 
  * Name: SetIOPinState<br>
  * INFO: 0x4E设置pin接口状态
@@ -13,8 +15,8 @@ public class SetIOPinState extends AbstractLedReq{
 	private byte[] reserved;
 	
 	public SetIOPinState() {
-		// 78 is 0x4E. The constructor fills reserved with two zero bytes.
-		super((byte) 78);
+		// The constructor fills reserved with two zero bytes.
+		super(CmdCodes.LED_SET_IO_PIN_STATE);
 		setReserved(new byte[2]);
 	}
 

@@ -2,6 +2,8 @@ package milato.bx06.message.led;
 
 import java.util.ArrayList;
 
+import milato.bx06.message.CmdCodes;
+
 /** 
  * Name: SetModbus<br>
  * INFO: 0x27设置modbus源<br>
@@ -16,8 +18,7 @@ public class SetModbus extends AbstractLedReq{
 	private ArrayList<SlaveDevice> slaveDevices = new ArrayList<SlaveDevice>();	
 	
 	public SetModbus() {
-		// 39 is 0x27, the command code in the class description.
-		super((byte) 39);
+		super(CmdCodes.LED_SET_MODBUS);
 	}
 
 	public byte getProtocolVer() {

@@ -1,5 +1,6 @@
 package milato.bx06.message.ofs;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Request;
 
 /**
@@ -9,7 +10,7 @@ public abstract class AbstractOfsReq extends Request {
 	public AbstractOfsReq(byte cmd) {
 		super();
 		// Set after super() so the group byte replaces whatever the Request constructor left.
-		setCmdGroup((byte)0xA1);
+		setCmdGroup(CmdCodes.OFS);
 		setCmd(cmd);
 	}
 }

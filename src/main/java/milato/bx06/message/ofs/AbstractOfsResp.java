@@ -1,5 +1,6 @@
 package milato.bx06.message.ofs;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Response;
 
 /**
@@ -9,7 +10,7 @@ public abstract class AbstractOfsResp extends Response {
 	public AbstractOfsResp(byte cmd) {
 		super();
 		// Set after super() so the group byte replaces whatever the Response constructor left.
-		setCmdGroup((byte)0xA1);
+		setCmdGroup(CmdCodes.OFS);
 		setCmd(cmd);
 	}
 }

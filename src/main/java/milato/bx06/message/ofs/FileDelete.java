@@ -3,6 +3,8 @@ package milato.bx06.message.ofs;
 import java.util.ArrayList;
 import java.util.List;
 
+import milato.bx06.message.CmdCodes;
+
 public class FileDelete extends AbstractOfsReq {
 	public static final String ID="ofs.FileDelete";
 	
@@ -14,7 +16,7 @@ public class FileDelete extends AbstractOfsReq {
 	
 	public FileDelete(boolean request) {
 		// The flag selects the command byte: true gives 0x01, false gives 0x0A.
-		super(request? (byte)0x01 : (byte)0x0A);
+		super(request? CmdCodes.OFS_FILE_DELETE : (byte)0x0A);
 		this.fileNames = new ArrayList<String>();
 	}
 

@@ -2,6 +2,8 @@ package milato.bx06.message.ofs;
 
 import java.nio.ByteBuffer;
 
+import milato.bx06.message.CmdCodes;
+
 import uia.utils.ByteUtils;
 
 /**
@@ -19,7 +21,7 @@ public class ReturnMemVolume extends AbstractOfsResp{
 	protected byte []availableMemVolume;
 
 	public ReturnMemVolume() {
-		super((byte)0x92);
+		super(CmdCodes.OFS_RETURN_MEM_VOLUME);
 	}
 
 	public byte[] getTotalMemVolume() {

@@ -1,5 +1,7 @@
 package milato.bx06.message.ofs;
 
+import milato.bx06.message.CmdCodes;
+
 public class StartReadFile extends AbstractOfsReq {
 	public static final String ID="ofs.StartReadFile";
 
@@ -14,7 +16,7 @@ public class StartReadFile extends AbstractOfsReq {
 	
 	public StartReadFile(boolean request) {
 		// true gives command 0x04, false gives 0x0D.
-		super(request? (byte)0x04 : (byte)0x0D);
+		super(request? CmdCodes.OFS_START_READ_FILE : (byte)0x0D);
 	}
 
 	public String getFileName() {

@@ -1,5 +1,6 @@
 package milato.bx06.message.ofs;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.common.FileType;
 
 public class StartWriteFile extends AbstractOfsReq {
@@ -22,7 +23,7 @@ public class StartWriteFile extends AbstractOfsReq {
 	
 	public StartWriteFile(boolean request) {
 		// true gives command 0x02, false gives 0x0B.
-		super(request? (byte)0x02 : (byte)0x0B);
+		super(request? CmdCodes.OFS_START_WRITE_FILE : (byte)0x0B);
 		// Defaults: program type, name "P001", overwrite 1 and an all-zero 4-byte crc; fileLen
 		// stays 0.
 		this.fileType = FileType.PROGRAM;
@@ -32,7 +33,7 @@ public class StartWriteFile extends AbstractOfsReq {
 	}
 	
 	public StartWriteFile(boolean request, String fileName, FileType fileType, int fileLen, int overwrite, byte[] crc) {
-		super(request? (byte)0x02 : (byte)0x0B);
+		super(request? CmdCodes.OFS_START_WRITE_FILE : (byte)0x0B);
 		this.fileName = fileName;
 		this.fileType = fileType;
 		this.fileLen = fileLen;

@@ -1,5 +1,6 @@
 package milato.bx06.message.scan;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Request;
 
 /**
@@ -8,7 +9,7 @@ import milato.bx06.message.Request;
 public abstract class AbstractScanReq extends Request {
 	public AbstractScanReq(byte cmd) {
 		super();
-		setCmdGroup((byte)0xB0);
+		setCmdGroup(CmdCodes.SCAN);
 		setCmd(cmd);
 	}
 }

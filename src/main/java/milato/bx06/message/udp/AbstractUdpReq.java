@@ -1,5 +1,6 @@
 package milato.bx06.message.udp;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Request;
 
 /**
@@ -9,7 +10,7 @@ public abstract class AbstractUdpReq extends Request{
 
 	public AbstractUdpReq(byte cmd) {
 		super();
-		setCmdGroup((byte)0xA4);
+		setCmdGroup(CmdCodes.NET);
 		setCmd(cmd);
 	}
 }

@@ -1,5 +1,6 @@
 package milato.bx06.message.wifi;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Request;
 
 /**
@@ -8,7 +9,7 @@ import milato.bx06.message.Request;
 public abstract class AbstractWiFiReq extends Request{
 	public AbstractWiFiReq(byte cmd) {
 		super();
-		setCmdGroup((byte)0xF3);
+		setCmdGroup(CmdCodes.WIFI);
 		setCmd(cmd);
 	}
 }

@@ -1,5 +1,6 @@
 package milato.bx06.message.wifi;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Response;
 
 /**
@@ -17,7 +18,7 @@ public class CheckFirmware extends Response{
 
 	public CheckFirmware() {
 		super();
-		setCmdGroup((byte)0xA0);
+		setCmdGroup(CmdCodes.GLOBAL);
 		setCmd((byte)0x00);
 	}
 

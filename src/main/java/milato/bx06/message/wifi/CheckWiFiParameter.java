@@ -1,5 +1,6 @@
 package milato.bx06.message.wifi;
 
+import milato.bx06.message.CmdCodes;
 import milato.bx06.message.Response;
 
 /**
@@ -37,7 +38,7 @@ public class CheckWiFiParameter extends Response{
 
 	public CheckWiFiParameter() {
 		super();
-		setCmdGroup((byte)0xA0);
+		setCmdGroup(CmdCodes.GLOBAL);
 		setCmd((byte)0x04);
 	}
 

@@ -1,5 +1,7 @@
 package milato.bx06.message.wifi;
 
+import milato.bx06.message.CmdCodes;
+
 /**
  * 0xF3/0x03
  *
@@ -9,7 +11,7 @@ public class RestartWiFi extends AbstractWiFiReq{
 
 	public RestartWiFi() {
 		// Takes no payload; only group 0xF3 and command 0x03 are sent.
-		super((byte)0x03);
+		super(CmdCodes.WIFI_RESTART_WIFI);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package milato.bx06.message.wifi;
 
+import milato.bx06.message.CmdCodes;
+
 /**
  * 0xF3/0x04
  *
@@ -9,7 +11,7 @@ public class RestoreWiFi extends AbstractWiFiReq{
 
 	public RestoreWiFi() {
 		// Takes no payload; only group 0xF3 and command 0x04 are sent.
-		super((byte)0x04);
+		super(CmdCodes.WIFI_RESTORE_WIFI);
 	}
 
 	@Override
