@@ -2,30 +2,28 @@ package milato.bx06.message;
 
 /**
  * The 6-series command table: command group (body byte 1) and command (body byte 2) of every
- * request and reply that has a class, in one place. Codes marked "present" are the ones the
- * named classes already held (they keep their own literals); the others are this SDK's own. A
- * reply mostly takes its request's command + 0x80 (tcp.ReturnHealth "A4-82" and
- * tcp.ReturnNetwork "A4-83" are the server's call-ins).
+ * request and reply that has a class, in one place. A reply mostly takes its request's command
+ * + 0x80 (tcp.ReturnHealth "A4-82" and tcp.ReturnNetwork "A4-83" are the server's call-ins).
  */
 public final class CmdCodes {
 
 	/** Global: ACK 0x00, NACK 0x01 (Bx06MessageEnv); wifi.CheckFirmware 0x00 and
-	 * wifi.CheckWiFiParameter 0x04 (present). */
+	 * wifi.CheckWiFiParameter 0x04. */
 	public static final byte GLOBAL = (byte) 0xA0;
 
-	/** File system (present: AbstractOfsReq/Resp). */
+	/** File system (AbstractOfsReq/Resp). */
 	public static final byte OFS = (byte) 0xA1;
-	public static final byte OFS_FILE_DELETE = 0x01; // present: ofs.FileDelete (0x0A unrequested)
-	public static final byte OFS_START_WRITE_FILE = 0x02; // present: ofs.StartWriteFile (0x0B)
+	public static final byte OFS_FILE_DELETE = 0x01; // ofs.FileDelete; FileDelete(false) gives 0x0A
+	public static final byte OFS_START_WRITE_FILE = 0x02; // ofs.StartWriteFile; StartWriteFile(false) gives 0x0B
 	public static final byte OFS_WRITE_FILE_BLOCK = 0x03;
-	public static final byte OFS_START_READ_FILE = 0x04; // present: ofs.StartReadFile (0x0D)
+	public static final byte OFS_START_READ_FILE = 0x04; // ofs.StartReadFile; StartReadFile(false) gives 0x0D
 	public static final byte OFS_READ_FILE_BLOCK = 0x05;
 	public static final byte OFS_GET_DIR = 0x06;
 	public static final byte OFS_GET_MEM_VOLUME = 0x12;
 	public static final byte OFS_RETURN_START_READ_FILE = (byte) 0x84;
 	public static final byte OFS_RETURN_FILE_BLOCK = (byte) 0x85;
 	public static final byte OFS_RETURN_DIR_BLOCK = (byte) 0x86;
-	public static final byte OFS_RETURN_MEM_VOLUME = (byte) 0x92; // present: ofs.ReturnMemVolume
+	public static final byte OFS_RETURN_MEM_VOLUME = (byte) 0x92;
 
 	/** Controller (AbstractLedReq/Resp). */
 	public static final byte LED = (byte) 0xA2;
@@ -49,14 +47,14 @@ public final class CmdCodes {
 	public static final byte LED_READ_COPYRIGHT_INFO = 0x11;
 	public static final byte LED_SET_SAVE_PROGRAM_SCH = 0x13;
 	public static final byte LED_ENABLE_INFRARED_REMOTE = 0x14;
-	public static final byte LED_SET_MODBUS = 0x27; // present: led.SetModbus
+	public static final byte LED_SET_MODBUS = 0x27;
 	public static final byte LED_GET_MODBUS = 0x28;
-	public static final byte LED_SET_CLEAN_SCREEN = 0x29; // present: led.SetCleanScreen
+	public static final byte LED_SET_CLEAN_SCREEN = 0x29;
 	public static final byte LED_SCREEN_CAPTURE = 0x2D;
-	public static final byte LED_RETURN_SCREEN_CAPTURE = 0x2E; // present: led.ReturnScreenCapture
-	public static final byte LED_SET_CONTROLLER_VOLUME = 0x35; // present: led.SetControllerVolume
-	public static final byte LED_SET_IO_PIN_STATE = 0x4E; // present: led.SetIOPinState
-	public static final byte LED_RETURN_PING_STATUS = (byte) 0x80; // present: led.ReturnPingStatus
+	public static final byte LED_RETURN_SCREEN_CAPTURE = 0x2E;
+	public static final byte LED_SET_CONTROLLER_VOLUME = 0x35;
+	public static final byte LED_SET_IO_PIN_STATE = 0x4E;
+	public static final byte LED_RETURN_PING_STATUS = (byte) 0x80;
 	public static final byte LED_RETURN_CONTROLLER_STATUS = (byte) 0x81;
 	public static final byte LED_RETURN_CONTROLLER_ID = (byte) 0x82;
 	public static final byte LED_RETURN_CURRENT_FIRMWARE_STATUS = (byte) 0x83;
@@ -71,7 +69,7 @@ public final class CmdCodes {
 	public static final byte DYN_UPDATE_DYNAMIC_AREA = 0x01;
 	public static final byte DYN_DELETE_DYNAMIC_AREA = 0x02;
 
-	/** Network, TCP and UDP alike (present: AbstractTcpReq, AbstractUdpReq). */
+	/** Network, TCP and UDP alike (AbstractTcpReq, AbstractUdpReq). */
 	public static final byte NET = (byte) 0xA4;
 	public static final byte UDP_ETHERNET_SET_IP = 0x00;
 	public static final byte TCP_ETHERNET_SET_IP = 0x01;
@@ -80,14 +78,14 @@ public final class CmdCodes {
 	public static final byte TCP_RETURN_HEALTH = (byte) 0x82;
 	public static final byte TCP_RETURN_NETWORK = (byte) 0x83;
 
-	/** Scan settings (present: AbstractScanReq). */
+	/** Scan settings (AbstractScanReq). */
 	public static final byte SCAN = (byte) 0xB0;
 
-	/** The Wi-Fi module (present: AbstractWiFiReq). */
+	/** The Wi-Fi module (AbstractWiFiReq). */
 	public static final byte WIFI = (byte) 0xF3;
 	public static final byte WIFI_SET_WIFI_PARAMETER = 0x01;
-	public static final byte WIFI_RESTART_WIFI = 0x03; // present: wifi.RestartWiFi
-	public static final byte WIFI_RESTORE_WIFI = 0x04; // present: wifi.RestoreWiFi
+	public static final byte WIFI_RESTART_WIFI = 0x03;
+	public static final byte WIFI_RESTORE_WIFI = 0x04;
 
 	private CmdCodes() {
 	}
