@@ -243,7 +243,7 @@ public final class Bx5GMessageFactory implements MessageManager {
 					ba.add((byte) 0x5b);
 					ba.add((byte) 0x1);
 				} else {
-					ba.add((byte) b);
+					ba.add(b);
 				}
 			}
 
@@ -313,7 +313,7 @@ public final class Bx5GMessageFactory implements MessageManager {
 				ba.add((byte) 0x5b);
 				ba.add((byte) 0x1);
 			} else {
-				ba.add((byte) b);
+				ba.add(b);
 			}
 		}
 
@@ -376,7 +376,7 @@ public final class Bx5GMessageFactory implements MessageManager {
 					// An escape byte followed by anything other than 0x01 or 0x02 is kept as it
 					// is. Stepping back makes the next pass read the following byte as ordinary
 					// data.
-					ba.add((byte) sub[--idx]);
+					ba.add(sub[--idx]);
 				}
 			} else if (b == (byte) 0x5b) {
 				b = sub[++idx];
@@ -385,10 +385,10 @@ public final class Bx5GMessageFactory implements MessageManager {
 				} else if (b == (byte) 0x1) {
 					ba.add((byte) 0x5b);
 				} else {
-					ba.add((byte) sub[--idx]);
+					ba.add(sub[--idx]);
 				}
 			} else {
-				ba.add((byte) b);
+				ba.add(b);
 			}
 		}
 

@@ -151,7 +151,7 @@ public final class Bx5GMessageMgr implements MessageManager {
 					ba.add((byte) 0x5b);
 					ba.add((byte) 0x1);
 				} else {
-					ba.add((byte) b);
+					ba.add(b);
 				}
 			}
 
@@ -224,7 +224,7 @@ public final class Bx5GMessageMgr implements MessageManager {
 				ba.add((byte) 0x5b);
 				ba.add((byte) 0x1);
 			} else {
-				ba.add((byte) b);
+				ba.add(b);
 			}
 		}
 
@@ -284,7 +284,7 @@ public final class Bx5GMessageMgr implements MessageManager {
 				} else {
 					// An unknown pair keeps the escape byte, and the following byte is read again
 					// as ordinary data.
-					ba.add((byte) sub[--idx]);
+					ba.add(sub[--idx]);
 				}
 			} else if (b == (byte) 0x5b) {
 				b = sub[++idx];
@@ -293,10 +293,10 @@ public final class Bx5GMessageMgr implements MessageManager {
 				} else if (b == (byte) 0x1) {
 					ba.add((byte) 0x5b);
 				} else {
-					ba.add((byte) sub[--idx]);
+					ba.add(sub[--idx]);
 				}
 			} else {
-				ba.add((byte) b);
+				ba.add(b);
 			}
 		}
 

@@ -121,11 +121,11 @@ public final class Bx5GWiFiMessageFactoryEx {
 		tCycleIndex[3] =(byte) (cycleIndex >>> 24);
 		// The cycle index is packed into bytes 11-12 by the same two-byte rule as the length.
 		if(tCycleIndex[0]==0x00 && tCycleIndex[1]==0x00) {
-			packageHead[11]=(byte) (tCycleIndex[2]);
-			packageHead[12]=(byte) (tCycleIndex[3]);
+			packageHead[11]=tCycleIndex[2];
+			packageHead[12]=tCycleIndex[3];
 		}else {
-			packageHead[11]=(byte) (tCycleIndex[0]);
-			packageHead[12]=(byte) (tCycleIndex[1]);
+			packageHead[11]=tCycleIndex[0];
+			packageHead[12]=tCycleIndex[1];
 		}		
 		return packageHead;
 	}

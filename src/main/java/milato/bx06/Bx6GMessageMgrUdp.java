@@ -167,7 +167,7 @@ public final class Bx6GMessageMgrUdp implements MessageManager {
 
 		byte[] array = new byte[temp_list.size()];
 		for (int i = 0, array_len = array.length; i < array_len; i++) {
-			array[i] = (Byte) temp_list.get(i);
+			array[i] = temp_list.get(i);
 		}
 
 		return array;
@@ -237,7 +237,7 @@ public final class Bx6GMessageMgrUdp implements MessageManager {
 
 		byte[] array = new byte[temp_list.size()];
 		for (int i = 0, array_len = array.length; i < array_len; i++) {
-			array[i] = (Byte) temp_list.get(i);
+			array[i] = temp_list.get(i);
 		}
 
 		return array;
@@ -304,7 +304,7 @@ public final class Bx6GMessageMgrUdp implements MessageManager {
 
         byte[] array = new byte[temp_list.size()];
         for (int i = 0, array_len = array.length; i < array_len; i++) {
-            array[i] = (Byte) temp_list.get(i);
+            array[i] = temp_list.get(i);
         }
 
         if(DEBUG) {

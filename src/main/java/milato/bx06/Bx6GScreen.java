@@ -233,7 +233,7 @@ public abstract class Bx6GScreen {
     public String getControllerBarcode() {
         Bx6GResponseCmd<ReturnBarcode> rt = this.controller.execute(new ReadBarcodeCmd());
         if (rt.isOK()) {
-            return ((ReturnBarcode) rt.reply).toString();
+            return rt.reply.toString();
         }
         return "";
     }

@@ -616,7 +616,7 @@ public class ProgramBxFile implements BxFile {
 									screenProfile.getWidth(),
 									screenProfile.getHeight(),
 									BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g=(Graphics2D)img.createGraphics();
+		Graphics2D g=img.createGraphics();
 		// Dark fill stands in for unlit pixels. Areas paint in insertion order, so later areas
 		// cover earlier ones.
 		g.setColor(new Color(10,10,10));

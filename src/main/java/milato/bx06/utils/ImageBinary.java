@@ -426,7 +426,7 @@ public class ImageBinary {
 
 		// 将vsdata分为红绿蓝三个数组
 		for (int i = 0; i < nRLen; ++i) {
-			rdata[i] = (byte) vsData[i];
+			rdata[i] = vsData[i];
 		}
 
 		int loc = 0;
@@ -566,12 +566,12 @@ public class ImageBinary {
 
 		// 将vsdata分为红绿蓝三个数组
 		for (int i = 0; i < nRLen; ++i) {
-			rdata[i] = (byte) vsData[i];
+			rdata[i] = vsData[i];
 		}
 
 		for (int i = 0; i < nRLen; ++i) {
 			// bdata holds the second plane, which feeds the green byte; gdata stays zero here.
-			bdata[i] = (byte) vsData[nRLen + i];
+			bdata[i] = vsData[nRLen + i];
 		}
 
 		int loc = 0;
@@ -716,16 +716,16 @@ public class ImageBinary {
 
 		// 将vsdata分为红绿蓝三个数组
 		for (int i = 0; i < nRLen; ++i) {
-			rdata[i] = (byte) vsData[i];
+			rdata[i] = vsData[i];
 		}
 
 		for (int i = 0; i < nRLen; ++i) {
-			bdata[i] = (byte) vsData[nRLen + i];
+			bdata[i] = vsData[nRLen + i];
 		}
 
 		for (int i = 0; i < nRLen; ++i) {
 			// The third plane goes into gdata, which feeds the blue byte.
-			gdata[i] = (byte) vsData[nRLen + nRLen + i];
+			gdata[i] = vsData[nRLen + nRLen + i];
 		}
 
 		int loc = 0;
