@@ -29,7 +29,6 @@ import milato.bx05.file.ProgramBxFile;
 import milato.bx05.message.common.ErrorType;
 import milato.bx05.message.common.FileType;
 import milato.bx05.message.file.ControllerConfigFile;
-import milato.bx05.message.led.ReturnControllerID;
 import milato.bx05.message.led.ReturnControllerStatus;
 import milato.bx05.message.led.SystemClockCorrect;
 import milato.bx05.message.udp.EthernetSetIP;
@@ -79,7 +78,7 @@ public class Bx5GControllerTest {
 
         Bx5GScreenClient screen = connect();
         assertEquals(Arrays.asList(96, 32), Arrays.asList(screen.getProfile().getWidth(), screen.getProfile().getHeight()));
-        assertEquals("BX5A-0001", new String(((ReturnControllerID) screen.readControllerId().reply).getId()));
+        assertEquals("BX5A-0001", new String(screen.readControllerId().reply.getId()));
         screen.disconnect();
 
         Bx5GScreenUdpClient udp = new Bx5GScreenUdpClient("udp");

@@ -30,7 +30,6 @@ import milato.bx06.file.ProgramBxFile;
 import milato.bx06.message.common.ErrorType;
 import milato.bx06.message.common.FileType;
 import milato.bx06.message.file.ControllerConfigFile;
-import milato.bx06.message.led.ReturnControllerId;
 import milato.bx06.message.led.ReturnControllerStatus;
 import milato.bx06.message.udp.EthernetSetIP;
 import milato.bx06.series.Bx6M;
@@ -82,7 +81,7 @@ public class Bx6GControllerTest {
         Bx6GScreenClient screen = connect();
         assertEquals(Arrays.asList(128, 64, true), Arrays.asList(screen.getProfile().getWidth(),
                 screen.getProfile().getHeight(), screen.getProfile().isFullColor()));
-        assertEquals("BX6Q2-0001", new String(((ReturnControllerId) screen.readControllerId().reply).getId()));
+        assertEquals("BX6Q2-0001", new String(screen.readControllerId().reply.getId()));
         screen.disconnect();
     }
 
