@@ -128,8 +128,7 @@ public final class Bx5GMessageFactory implements MessageManager {
 	
 	@Override
 	public byte[] decode(byte[] buffer) {
-		byte[] data = unpack(buffer);
-		return data;
+		return unpack(buffer);
 	}
 	
 	@Override

@@ -54,8 +54,7 @@ public final class Bx5GMessageMgrSvr implements MessageManager {
 		ps.add(tel03);
 		ps.add(tel02);
 
-		MultiProtocol<SocketDataController> p = new MultiProtocol<>(ps);
-		return p;
+		return new MultiProtocol<>(ps);
 	}
 
 	Bx5GMessageMgrSvr() {

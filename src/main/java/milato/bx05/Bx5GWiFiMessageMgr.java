@@ -32,8 +32,7 @@ public final class Bx5GWiFiMessageMgr implements MessageManager {
 		protocols.add(result);
 		protocols.add(okProtocol);
 		protocols.add(errProtocol);
-		MultiProtocol protocol=new MultiProtocol(protocols);
-		return protocol;	 
+		return new MultiProtocol(protocols);
 	}
 
 	Bx5GWiFiMessageMgr () {

@@ -36,8 +36,7 @@ public final class Bx5GWiFiMessageMgrUdp implements MessageManager {
 		protocols.add(versionProtocol);
 		protocols.add(okProtocol);
 		protocols.add(errProtocol);
-		MultiProtocol protocol=new MultiProtocol(protocols);
-		return protocol;	 
+		return new MultiProtocol(protocols);
 	}
 
 	Bx5GWiFiMessageMgrUdp () {

@@ -46,8 +46,7 @@ public final class Bx6GMessageMgrSvr implements MessageManager {
 		protocols.add(telProtocol);
 		protocols.add(ackProtocol);
 
-		MultiProtocol<SocketDataController> multiProtocol = new MultiProtocol<SocketDataController>(protocols);
-		return multiProtocol;
+		return new MultiProtocol<SocketDataController>(protocols);
 	}
 	
 	Bx6GMessageMgrSvr() {

@@ -505,13 +505,11 @@ public abstract class Bx6GScreen {
      * The same CRC bytes go out as both the file content and startCrc for file "J001".
      */
     public synchronized boolean tempWriteFile() throws Bx6GCommException {
-        boolean isOK;
         byte[] body = new byte[2];
         byte[] tmp = CRC.crc16(ByteUtils.copy(body, 0, 0));
         body[0] = tmp[0];
         body[1] = tmp[1];
-        isOK = this.controller.createFileWriter(this).writeFile("J001", FileType.CUSTOMER_JSON, body, tmp);
-        return isOK;
+        return this.controller.createFileWriter(this).writeFile("J001", FileType.CUSTOMER_JSON, body, tmp);
     }
 
     /**

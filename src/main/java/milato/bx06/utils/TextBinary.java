@@ -342,8 +342,7 @@ public class TextBinary {
 	public static String[] splitBreak(String line) {
 		String s = line.replace("\r", "\n");
 		s = s.replace("\n\n", "\n");
-		String[] lines = s.split("\n");
-		return lines;
+		return s.split("\n");
 	}
 	
 	public List<String> split(String text){

@@ -38,8 +38,7 @@ public class MinuteBxUnit extends CommonBxUnit {
 	@Override
 	public int calculateUnitWidth(Graphics2D g) {
 		FontMetrics fontMetrics = g.getFontMetrics();
-		int w = fontMetrics.stringWidth("00");
-		return w;
+		return fontMetrics.stringWidth("00");
 	}
 	
 	@Override
