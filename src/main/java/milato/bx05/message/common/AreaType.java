@@ -33,11 +33,11 @@ public enum AreaType {
 	;
 	
 	public final byte value;
-	private final String id1;
+	private final String id;
 	
-	private AreaType(byte b, String id1){
+	private AreaType(byte b, String id){
 		this.value = b;
-		this.id1 = id1;
+		this.id = id;
 	}
 	
 	// only these area types are recognized when decoding
@@ -58,6 +58,6 @@ public enum AreaType {
 	 * context.
 	 */
 	public AbstractArea deserialize(byte[] data, Map<String, Object> context) throws BlockCodecException {
-		return (AbstractArea)DataExFactory.deserialize("BXG5FAU", id1, data, context);
+		return (AbstractArea)DataExFactory.deserialize("BXG5FAU", id, data, context);
 	}
 }
