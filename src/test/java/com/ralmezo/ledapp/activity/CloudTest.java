@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J22 through the cloud screens against the stand-in backend: sign-up by SMS code and sign-in,
+ * The cloud screens against the stand-in backend: sign-up by SMS code and sign-in,
  * password reset by mail and by SMS code, backups (at most 3 kept; getting one replaces the local
  * screens and programs), log out.
  */

@@ -86,8 +86,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3 (add each kind of area), J4-J7 (the area editors and their previews), J9 (the program tab),
- * J23 (languages) and J24 (share link), from the first start.
+ * Add each kind of area, the area editors and their previews, the program tab, languages and
+ * the share link, from the first start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

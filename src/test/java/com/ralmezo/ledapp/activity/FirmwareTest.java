@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: the firmware screen fetches the list from the stand-in server (stubs/firmware on loopback),
+ * The firmware screen fetches the list from the stand-in server (stubs/firmware on loopback),
  * "find by device" keeps the connected controller's firmware, a download whose MD5 does not match
  * is dropped, a good one is kept and installing it writes it to the stand-in controller and
  * activates it.

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1: the first start asks for consent; accepting creates the default screen and program and
+ * The first start asks for consent; accepting creates the default screen and program and
  * opens the main screen, declining closes the app; later starts open the stored program.
  */
 @RunWith(RobolectricTestRunner.class)

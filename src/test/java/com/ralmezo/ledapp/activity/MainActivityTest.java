@@ -53,9 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2 (the canvas: select, drag and resize, move, zoom, delete an area), J10 (the program drawer:
- * new program, delete, the last one stays), J8 (a template from the add-area popup) and J21 (the Wi-Fi
- * module's firmware from the menu, to the stand-in controller), from the first start.
+ * The canvas (select, drag and resize, move, zoom, delete an area), the program drawer (new
+ * program, delete, the last one stays), a template from the add-area popup and the Wi-Fi module's
+ * firmware from the menu (to the stand-in controller), from the first start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: the consent popup's links open the policy and the agreement pages, the about page shows
- * the version. J17: the one-key power page switches the (stand-in) controller off and on.
+ * The consent popup's links open the policy and the agreement pages, the about page shows the
+ * version. The one-key power page switches the (stand-in) controller off and on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesAndPowerTest {

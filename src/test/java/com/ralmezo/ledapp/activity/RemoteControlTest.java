@@ -41,9 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The controller jobs of the main screen's menu against the stand-in controller: J15 remote
- * control, J16 brightness, J17 the power schedule, J18 time sync and screen lock, J19 the Wi-Fi
- * module's name and password.
+ * The controller jobs of the main screen's menu against the stand-in controller: remote
+ * control, brightness, the power schedule, time sync and screen lock, the Wi-Fi module's name
+ * and password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlTest {

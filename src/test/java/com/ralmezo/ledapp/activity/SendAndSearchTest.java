@@ -59,9 +59,9 @@ import org.robolectric.shadows.ShadowToast;
 import uia.message.DataExFactory;
 
 /**
- * J11 (send the ticked programs), J12 (search the controller and keep its parameters), J13 (read
- * programs back) and J14 (screen parameters behind the password) from the first start, against
- * the stand-in controller on loopback.
+ * Send the ticked programs, search the controller and keep its parameters, read programs back
+ * and screen parameters behind the password, from the first start, against the stand-in
+ * controller on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendAndSearchTest {
