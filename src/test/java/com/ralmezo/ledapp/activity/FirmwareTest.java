@@ -28,7 +28,6 @@ import device.Device;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -95,43 +94,6 @@ public class FirmwareTest {
             await(() -> app.getString(R.string.upgrade_firmware_succ).equals(ShadowToast.getTextOfLatestToast()));
             assertArrayEquals(Files.readAllBytes(image.toPath()), device.files.get("F001").data);
             assertEquals("F001", device.activeFirmware);
-        } finally {
-            device.stop();
-            server.stop(0);
-        }
-    }
-
-    @Test
-    public void installingStoresTheControllersNewFirmwareVersion() throws Exception {
-        File root = new File("stubs/firmware");
-        File image = new File(root, "upload/download/firmware/6Q2_V3.4.bin");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8000), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = Files.readAllBytes(new File(root, exchange.getRequestURI().getPath()).toPath());
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        Device device = new Device(BxDeviceType.BX6Q2, 128, 64, 255).start();
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            BxScreen screen = new BxScreen();
-            screen.setDeviceType(BxDeviceType.BX6Q2);
-            screen.setIpAddr("127.0.0.1");
-            long screenId = BxScreenDB.getInstance(app).addEntity(screen);
-            // Downloaded before, so the entry offers to install at once.
-            Files.copy(image.toPath(), new File(app.getExternalCacheDir(), image.getName()).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-            Activity page = Robolectric.buildActivity(FirmwareActivity.class,
-                    new Intent(app, FirmwareActivity.class).putExtra("screenId", screenId)).setup().get();
-            RecyclerView list = page.findViewById(R.id.mRvY);
-            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
-            page.findViewById(R.id.ll_find_by_dev).performClick();
-            await(() -> list.getChildCount() == 1);
-
-            list.getChildAt(0).findViewById(R.id.mtv_use).performClick();
-            await(() -> app.getString(R.string.upgrade_firmware_succ).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("V1.001", BxScreenDB.getInstance(app).getEntity(screenId).getFirmware());
         } finally {
             device.stop();
