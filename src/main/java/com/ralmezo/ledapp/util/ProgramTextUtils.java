@@ -606,12 +606,7 @@ public class ProgramTextUtils {
                     int endLong = staticLayout.getLineEnd(dheightab - 1);
                     int startLong = staticLayout.getLineStart(dheight * j);
                     CharSequence pageText = staticLayout.getText().subSequence(startLong, endLong);
-                    StaticLayout pageLayout;
-                    if ((unit.getRotate() == 0 || unit.getRotate() == 180) && (unit.getDisplayEffects() == CONTINUOUS_UP_EFFECT || unit.getDisplayEffects() == CONTINUOUS_DOWN_EFFECT)) {
-                        pageLayout = new StaticLayout(pageText, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
-                    } else {
-                        pageLayout = new StaticLayout(pageText, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
-                    }
+                    StaticLayout pageLayout = new StaticLayout(pageText, paint, width, a, (float) 1, unit.getLinespacing() * proportion, true);
                     pageLayout.draw(canvas);
                     // Each pass moves the origin down one page height.
                     canvas.translate(0, height);

@@ -531,12 +531,7 @@ public class ProgramVoiceUtils {
                     int lineend = staticLayout0.getLineEnd(i1 - 1);
                     int linestart = staticLayout0.getLineStart(i * pageline);
                     CharSequence pageText = staticLayout0.getText().subSequence(linestart, lineend);
-                    StaticLayout pageLayout;
-                    if ((voiceUnit.getRotate() == 0 || voiceUnit.getRotate() == 180) && (voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_UP_EFFECT || voiceUnit.getDisplayEffects() == ProgramTextUtils.CONTINUOUS_DOWN_EFFECT)) {
-                        pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
-                    } else {
-                        pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
-                    }
+                    StaticLayout pageLayout = new StaticLayout(pageText, tp, wh1, alignment, 1f, voiceUnit.getLinespacing() * scaleTimes, true);
                     pageLayout.draw(canvas);
                     canvas.translate(0, wh0);
                 }
