@@ -1,5 +1,7 @@
 package milato.bx06;
 
+import java.util.Arrays;
+
 import milato.bx06.series.Bx6Card;
 
 import org.slf4j.Logger;
@@ -80,11 +82,11 @@ public final class Bx6GWiFiControllerClient {
         header[6] = 0x00;
         header[7] = 0x00;
         
-        byte[] b = screenId.getBytes() ;
+        byte[] b = Arrays.copyOf(screenId.getBytes(), 2);
         header[8] = b[0];
         header[9] = b[1];
         
-        b = wlan.getBytes();
+        b = Arrays.copyOf(wlan.getBytes(), 8);
         header[10] =b[0];
         header[11] =b[1];
         header[12] =b[2];
@@ -95,7 +97,7 @@ public final class Bx6GWiFiControllerClient {
         header[17] =b[7];
         
         
-        b = password.getBytes();
+        b = Arrays.copyOf(password.getBytes(), 19);
         header[18] =b[0];
         header[19] =b[1];
         header[20] =b[2];
@@ -127,7 +129,8 @@ public final class Bx6GWiFiControllerClient {
             n1 += header[i];
         for ( i = 0; i < header.length; i++) 
             frame[i] = header[i];
-        return header;
+        frame[38] = n1;
+        return frame;
     }
 
     public synchronized byte[] send(String recv, String pwd) {

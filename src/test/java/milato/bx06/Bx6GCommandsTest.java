@@ -159,6 +159,11 @@ public class Bx6GCommandsTest {
             Object back = DataExFactory.deserialize("BXG6", cmd.getRequestId(), body);
             assertArrayEquals(name, body, DataExFactory.serialize("BXG6", cmd.getRequestId(), back));
         }
+        // the Wi-Fi module's header: short name and password zero-padded, the checksum byte last
+        byte[] wifi = new Bx6GWiFiControllerClient("wifi", new milato.bx06.series.Bx6Q()).buildHeader("01", "LED-1",
+                "12345678");
+        assertEquals(hex(hex("0401000000000000 3031 4c45442d31000000 3132333435363738" + zeros(11) + "00 3c")),
+                hex(wifi));
     }
 
     @Test
