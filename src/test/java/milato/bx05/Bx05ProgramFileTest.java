@@ -3,6 +3,7 @@ package milato.bx05;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -21,6 +22,7 @@ import milato.bx05.area.TemperatureBxArea;
 import milato.bx05.area.TextCaptionBxArea;
 import milato.bx05.area.TimeStyle;
 import milato.bx05.area.page.ImageBxPage;
+import milato.bx05.area.page.ImageFileBxPage;
 import milato.bx05.area.page.TextBxPage;
 import milato.bx05.file.ProgramBxFile;
 import milato.bx05.message.CRC;
@@ -151,5 +153,10 @@ public class Bx05ProgramFileTest {
             assertEquals(types[i].name(), 16 * 8 * bitsPerPixel[i] / 8, data.length);
             assertArrayEquals(types[i].name(), firstBytes[i], Arrays.copyOf(data, 2));
         }
+        // an image file that is not there fails the area instead of leaving its page out
+        TextCaptionBxArea missing = new TextCaptionBxArea(0, 0, 16, 8,
+                new Bx5GScreenProfile(64, 32, new Bx5G(), ScreenColorType.SINGLE));
+        missing.addPage(new ImageFileBxPage("no-such-image.png"));
+        assertThrows(Bx5GException.class, missing::generate);
     }
 }

@@ -3,6 +3,7 @@ package milato.bx05.area.page;
 import java.io.File;
 import java.io.IOException;
 
+import milato.bx05.Bx5GException;
 import milato.bx05.Bx5GScreenProfile;
 import milato.bx05.message.area.AreaPage;
 import milato.bx05.message.area.TextCaptionArea;
@@ -28,9 +29,10 @@ public class ImageFileBxPage extends BxPage
 
 	@Override
 	public void accept(TextCaptionArea captionArea,Bx5GScreenProfile profile)
+		throws Bx5GException
 	{
 		// One page per file, inset by the frame unit width on each side as in ImageBxPage. On an
-		// IOException no page is added.
+		// IOException no page is added and the accept fails.
 		try{
 			byte[] data=ImageBinary.encode(
 					(new File(this.filePath)), 
@@ -43,6 +45,8 @@ public class ImageFileBxPage extends BxPage
 			AreaPage page=createAreaPage(captionArea);
 			page.setPageData(data);
 			captionArea.getPages().add(page);
-		}catch(IOException e){}
+		}catch(IOException e){
+			throw new Bx5GException("ImageFileBxPage accept failed", e);
+		}
 	}
 }
