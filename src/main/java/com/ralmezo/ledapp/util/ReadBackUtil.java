@@ -48,16 +48,21 @@ import java.util.List;
 
 /**
  * Rebuilds the local program tables from the JSON a device sends back. Every element table is
- * emptied first, so afterwards only the read-back content is stored.
+ * emptied once the JSON is parsed, so afterwards only the read-back content is stored.
  */
 public class ReadBackUtil {
     
     /**
-     * Returns the id of the first program read. A playlist with no programs makes get(0) throw
-     * IndexOutOfBoundsException. The bytes are decoded with the platform default charset. BxScreen
-     * rows are not deleted here, so each call adds new screen rows.
+     * Returns the id of the first program read. A payload that does not parse, or a playlist with
+     * no programs, throws before any table is cleared. The bytes are decoded with the platform
+     * default charset. BxScreen rows are not deleted here, so each call adds new screen rows.
      */
     public static long readBackFun(Context context, BxScreen screen, byte[] bytes) {
+        String json = new String(bytes);
+        BxReadBackBean bxReadBackBean = new Gson().fromJson(json, BxReadBackBean.class);
+        if (bxReadBackBean.playlist.program.isEmpty()) {
+            throw new IllegalArgumentException("read-back playlist holds no program");
+        }
         //清空数据库
         MyApp.getDaoSession(context).deleteAll(BxCount.class);
         MyApp.getDaoSession(context).deleteAll(BxDial.class);
@@ -72,10 +77,6 @@ public class ReadBackUtil {
         MyApp.getDaoSession(context).deleteAll(BxVoice.class);
         MyApp.getDaoSession(context).deleteAll(BxVoiceUnit.class);
         
-        // Parsing runs after the tables are cleared, so a payload that makes Gson throw leaves
-        // them empty.
-        String json = new String(bytes);
-        BxReadBackBean bxReadBackBean = new Gson().fromJson(json, BxReadBackBean.class);
         ArrayList<BxProgram> bxPrograms = readProgram(context, screen, bxReadBackBean);
         // This id is the program's order value from the payload, set before insert in readProgram.
         return bxPrograms.get(0).getId();
