@@ -1366,9 +1366,13 @@ public class MainActivity extends MyBaseActivity {
                         return;
                     }
                     BxScreen bxScreen = BxScreenDB.getInstance(mContext).getEntity(screenId);
-                    // readBackFun adds a screen row per program read, so the old rows go first.
-                    BxScreenDB.getInstance(mContext).deleteAll();
-                    long firstProgramId = ReadBackUtil.readBackFun(mContext, bxScreen, bytes);
+                    long firstProgramId;
+                    try {
+                        firstProgramId = ReadBackUtil.readBackFun(mContext, bxScreen, bytes);
+                    } catch (RuntimeException e) {
+                        ToastUtils.showToast(mContext, getString(R.string.read_back_failure));
+                        return;
+                    }
                     BxProgram program = BxProgramDB.getInstance(mContext).getEntity(firstProgramId);
                     reopen(BxScreenDB.getInstance(mContext).getEntity(program.getScreenId()), firstProgramId);
                 });

@@ -47,15 +47,16 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Rebuilds the local program tables from the JSON a device sends back. Every element table is
- * emptied once the JSON is parsed, so afterwards only the read-back content is stored.
+ * Rebuilds the local program tables from the JSON a device sends back. Every element table and
+ * the screen table are emptied once the JSON is parsed, so afterwards only the read-back content
+ * is stored.
  */
 public class ReadBackUtil {
     
     /**
      * Returns the id of the first program read. A payload that does not parse, or a playlist with
      * no programs, throws before any table is cleared. The bytes are decoded with the platform
-     * default charset. BxScreen rows are not deleted here, so each call adds new screen rows.
+     * default charset.
      */
     public static long readBackFun(Context context, BxScreen screen, byte[] bytes) {
         String json = new String(bytes);
@@ -76,6 +77,8 @@ public class ReadBackUtil {
         MyApp.getDaoSession(context).deleteAll(BxTime.class);
         MyApp.getDaoSession(context).deleteAll(BxVoice.class);
         MyApp.getDaoSession(context).deleteAll(BxVoiceUnit.class);
+        // a screen row is added per program read, so the old rows go too
+        MyApp.getDaoSession(context).deleteAll(BxScreen.class);
         
         ArrayList<BxProgram> bxPrograms = readProgram(context, screen, bxReadBackBean);
         // This id is the program's order value from the payload, set before insert in readProgram.

@@ -3,7 +3,6 @@ package com.ralmezo.ledapp.activity;
 import static com.ralmezo.ledapp.activity.PagesAndPowerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import com.ralmezo.ledapp.helper.dbhelper.BxTimeDB;
 import com.ralmezo.ledapp.helper.dbhelper.BxVoiceUnitDB;
 import com.ralmezo.ledapp.popupwindow.SeekResultPopup1;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
-import com.ralmezo.ledapp.util.ReadBackUtil;
 import com.ralmezo.ledapp.view.item.ProgramItemCheckView;
 import com.ralmezo.ledshow.R;
 
@@ -269,12 +267,16 @@ public class SendAndSearchTest {
         await(() -> main.getString(R.string.read_back_failure).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, BxProgramDB.getInstance(main).getAll().size());
         assertEquals(Arrays.asList(0, 16, 64, 16, "Closed"), text(second));
-        BxScreen screen = BxScreenDB.getInstance(main).getAll().get(0);
         for (String reply : Arrays.asList("{\"playlist\":{\"program\":[{\"name\":\"Shop\"", "{\"playlist\":{\"program\":[]}}")) {
             // a cut-off reply or one with no program fails and leaves the local programs as they are
-            assertThrows(RuntimeException.class, () -> ReadBackUtil.readBackFun(main, screen, reply.getBytes()));
+            device.files.put("J001", new Device.StoredFile(0, new byte[4], (reply + "\0\0\0\0").getBytes())); // + checksum
+            ShadowToast.reset();
+            readBack();
+            await(() -> main.getString(R.string.read_back_failure).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(Arrays.asList(0, 16, 64, 16, "Closed"), text(second));
+            assertEquals(1, BxScreenDB.getInstance(main).getAll().size());
         }
+        device.files.remove("J001");
 
         StartApp.click(main, R.id.tv_send);
         await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
