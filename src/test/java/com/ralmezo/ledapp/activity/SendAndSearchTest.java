@@ -267,6 +267,16 @@ public class SendAndSearchTest {
         await(() -> main.getString(R.string.read_back_failure).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, BxProgramDB.getInstance(main).getAll().size());
         assertEquals(Arrays.asList(0, 16, 64, 16, "Closed"), text(second));
+        for (String reply : Arrays.asList("{\"playlist\":{\"program\":[{\"name\":\"Shop\"", "{\"playlist\":{\"program\":[]}}")) {
+            // a cut-off reply or one with no program fails and leaves the local programs as they are
+            device.files.put("J001", new Device.StoredFile(0, new byte[4], (reply + "\0\0\0\0").getBytes())); // + checksum
+            ShadowToast.reset();
+            readBack();
+            await(() -> main.getString(R.string.read_back_failure).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(Arrays.asList(0, 16, 64, 16, "Closed"), text(second));
+            assertEquals(1, BxScreenDB.getInstance(main).getAll().size());
+        }
+        device.files.remove("J001");
 
         StartApp.click(main, R.id.tv_send);
         await(() -> main.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
