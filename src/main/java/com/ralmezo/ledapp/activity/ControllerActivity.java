@@ -377,12 +377,16 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 ControllerActivity.this.screenStatus = screenStatus;
                 if (bxScreenHelper.setVolume(1, volume)) {//设置音量成功
                     if (volume == 0) {//音量为零时关闭音量开关
-                        cbVolume.setChecked(false);
-                        cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_uncheck));
+                        runOnUiThread(() -> {
+                            cbVolume.setChecked(false);
+                            cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_uncheck));
+                        });
                         ControllerActivity.this.screenStatus.setVolumeOnOff(false);
                     } else {//音量大于零时打开音量开关
-                        cbVolume.setChecked(true);
-                        cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_check));
+                        runOnUiThread(() -> {
+                            cbVolume.setChecked(true);
+                            cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_check));
+                        });
                         ControllerActivity.this.screenStatus.setVolumeOnOff(true);
                     }
                     ControllerActivity.this.screenStatus.setVolume(volume);

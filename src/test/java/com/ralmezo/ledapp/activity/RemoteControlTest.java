@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -141,6 +144,19 @@ public class RemoteControlTest {
         assertEquals(Arrays.asList(0, 10), Arrays.asList(device.brightness[0] & 0xff, device.volume));
         BxScreen stored = screen();
         assertEquals(Arrays.asList(0, 0, 10), Arrays.asList(stored.getOnff(), stored.getBrightness(), stored.getVolume()));
+
+        // a page shown as on a device: the worker leaves its boxes to the main thread; volume 0 unticks its box
+        shown(remote);
+        drag(remote.findViewById(R.id.fl_volume_full), 0, 10000);
+        awaitReply();
+        assertEquals(0, device.volume);
+        assertFalse(((CheckBox) remote.findViewById(R.id.cb_volume)).isChecked());
+    }
+
+    /** Draws a page as a device shows it: a drawn box's ripple runs on the main thread only. */
+    private static void shown(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
