@@ -463,7 +463,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     }
                 } else {
                     message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
-                    cbLock.setChecked(!ischecked);
+                    runOnUiThread(() -> cbLock.setChecked(!ischecked));
                 }
                 handler.sendMessage(message);
             }
@@ -573,7 +573,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     }
                 } else {
                     message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
-                    cbTurnOn.setChecked(!ischecked);
+                    runOnUiThread(() -> cbTurnOn.setChecked(!ischecked));
                 }
                 handler.sendMessage(message);
             }
@@ -605,7 +605,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 }
             } else {
                 message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
-                cbVolume.setChecked(!ischecked);
+                runOnUiThread(() -> cbVolume.setChecked(!ischecked));
             }
             handler.sendMessage(message);
         }).start();

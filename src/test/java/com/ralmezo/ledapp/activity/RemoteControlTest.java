@@ -151,6 +151,17 @@ public class RemoteControlTest {
         awaitReply();
         assertEquals(0, device.volume);
         assertFalse(((CheckBox) remote.findViewById(R.id.cb_volume)).isChecked());
+        // and with the card out of reach the tapped boxes go back
+        stored.setIpAddr("127.0.0.2");
+        BxScreenDB.getInstance(main).updateEntity(stored);
+        Activity away = open(R.id.ll_popup_menu_item3);
+        for (int box : new int[] {R.id.cb_turn_on, R.id.cb_lock, R.id.cb_volume}) {
+            boolean was = ((CheckBox) away.findViewById(box)).isChecked();
+            shown(away);
+            tap(away.findViewById(box));
+            awaitReply();
+            assertEquals(was, ((CheckBox) away.findViewById(box)).isChecked());
+        }
     }
 
     /** Draws a page as a device shows it: a drawn box's ripple runs on the main thread only. */
