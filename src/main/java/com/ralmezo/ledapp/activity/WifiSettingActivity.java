@@ -322,6 +322,10 @@ public class WifiSettingActivity extends MyBaseActivity {
      * the hint.
      */
     private void setWifiTip(String morderString){
+        // Back while the worker ran leaves the screen finishing, with no window for the hint.
+        if (isFinishing()) {
+            return;
+        }
         HintPop1 hintPop = new HintPop1(morderString,(Activity) mContext, mContext.getResources().getString(R.string.hint));
         hintPop.showAtLocation(btn_wifi_setting, Gravity.CENTER, 0, 0);
         ((MyTextView)hintPop.findViewById(R.id.mtv_popup_window_determine)).setText(mContext.getResources().getString(R.string.wifi_setting));

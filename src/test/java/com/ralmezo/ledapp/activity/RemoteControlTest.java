@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -252,5 +253,9 @@ public class RemoteControlTest {
         assertEquals(page.getString(R.string.set_wifi_pwd_caution), ((TextView) hint.findViewById(R.id.hint_text)).getText().toString());
         StartApp.click(hint, R.id.mtv_popup_window_determine);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        // back while the module is still at work: the page shows no hint once it is closed
+        page.findViewById(R.id.btn_wifi_setting).performClick();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        awaitReply();
     }
 }
