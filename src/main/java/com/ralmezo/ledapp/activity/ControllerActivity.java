@@ -377,12 +377,16 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 ControllerActivity.this.screenStatus = screenStatus;
                 if (bxScreenHelper.setVolume(1, volume)) {//设置音量成功
                     if (volume == 0) {//音量为零时关闭音量开关
-                        cbVolume.setChecked(false);
-                        cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_uncheck));
+                        runOnUiThread(() -> {
+                            cbVolume.setChecked(false);
+                            cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_uncheck));
+                        });
                         ControllerActivity.this.screenStatus.setVolumeOnOff(false);
                     } else {//音量大于零时打开音量开关
-                        cbVolume.setChecked(true);
-                        cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_check));
+                        runOnUiThread(() -> {
+                            cbVolume.setChecked(true);
+                            cv1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_controller_check));
+                        });
                         ControllerActivity.this.screenStatus.setVolumeOnOff(true);
                     }
                     ControllerActivity.this.screenStatus.setVolume(volume);
@@ -459,7 +463,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     }
                 } else {
                     message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
-                    cbLock.setChecked(!ischecked);
+                    runOnUiThread(() -> cbLock.setChecked(!ischecked));
                 }
                 handler.sendMessage(message);
             }
@@ -569,7 +573,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                     }
                 } else {
                     message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
-                    cbTurnOn.setChecked(!ischecked);
+                    runOnUiThread(() -> cbTurnOn.setChecked(!ischecked));
                 }
                 handler.sendMessage(message);
             }
@@ -601,7 +605,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                 }
             } else {
                 message.what = Constant.MSG_CONN_SCREEN_FAIL;//连接控制卡失败
-                cbVolume.setChecked(!ischecked);
+                runOnUiThread(() -> cbVolume.setChecked(!ischecked));
             }
             handler.sendMessage(message);
         }).start();

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -141,6 +145,30 @@ public class RemoteControlTest {
         assertEquals(Arrays.asList(0, 10), Arrays.asList(device.brightness[0] & 0xff, device.volume));
         BxScreen stored = screen();
         assertEquals(Arrays.asList(0, 0, 10), Arrays.asList(stored.getOnff(), stored.getBrightness(), stored.getVolume()));
+
+        // a page shown as on a device: the worker leaves its boxes to the main thread; volume 0 unticks its box
+        shown(remote);
+        drag(remote.findViewById(R.id.fl_volume_full), 0, 10000);
+        awaitReply();
+        assertEquals(0, device.volume);
+        assertFalse(((CheckBox) remote.findViewById(R.id.cb_volume)).isChecked());
+        // and with the card out of reach the tapped boxes go back
+        stored.setIpAddr("127.0.0.2");
+        BxScreenDB.getInstance(main).updateEntity(stored);
+        Activity away = open(R.id.ll_popup_menu_item3);
+        for (int box : new int[] {R.id.cb_turn_on, R.id.cb_lock, R.id.cb_volume}) {
+            boolean was = ((CheckBox) away.findViewById(box)).isChecked();
+            shown(away);
+            tap(away.findViewById(box));
+            awaitReply();
+            assertEquals(was, ((CheckBox) away.findViewById(box)).isChecked());
+        }
+    }
+
+    /** Draws a page as a device shows it: a drawn box's ripple runs on the main thread only. */
+    private static void shown(Activity page) {
+        View root = page.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -225,5 +253,9 @@ public class RemoteControlTest {
         assertEquals(page.getString(R.string.set_wifi_pwd_caution), ((TextView) hint.findViewById(R.id.hint_text)).getText().toString());
         StartApp.click(hint, R.id.mtv_popup_window_determine);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        // back while the module is still at work: the page shows no hint once it is closed
+        page.findViewById(R.id.btn_wifi_setting).performClick();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        awaitReply();
     }
 }
