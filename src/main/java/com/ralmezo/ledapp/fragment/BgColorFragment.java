@@ -127,21 +127,24 @@ public class BgColorFragment extends MyBaseFragment {
         // reading the switch before setCheckable runs below.
         initContent(this.mBackgroundType);
         pis_bg_color.setCheckable(isBgOpen);
-        // The switch handler re-sends the current classic selection with the new on/off state. The
-        // colour stays 0 while the pure panel has never been built and mClassicList is still null.
+        // The switch handler re-sends the current classic selection with the new on/off state; after
+        // a recent-colour pick (position -1) it re-sends the unit's stored colour. The colour stays
+        // 0 while the pure panel has never been built and mClassicList is still null.
         pis_bg_color.getStw_on().setOnCheckedChangeListener((buttonView, isChecked) -> {
             //相当于强制刷新一下
             //暂时还没把开关信息存储到对象里面去
             if (unitType == 0) {
                 int color = 0;
                 if (mClassicList != null) {
-                    color = mClassicList.get(((BxTextUnit) mAreaUnit).getSelectBgColorPos());
+                    int pos = ((BxTextUnit) mAreaUnit).getSelectBgColorPos();
+                    color = pos < 0 ? ((BxTextUnit) mAreaUnit).getBackColor() : mClassicList.get(pos);
                 }
                 mBgColorChangeListener.onChanged(((BxTextUnit) mAreaUnit).getSelectBgColorPos(), color, isChecked);
             } else {
                 int color = 0;
                 if (mClassicList != null) {
-                    color = mClassicList.get(((BxVoiceUnit) mAreaUnit).getSelectBgColorPos());
+                    int pos = ((BxVoiceUnit) mAreaUnit).getSelectBgColorPos();
+                    color = pos < 0 ? ((BxVoiceUnit) mAreaUnit).getBackColor() : mClassicList.get(pos);
                 }
                 mBgColorChangeListener.onChanged(((BxVoiceUnit) mAreaUnit).getSelectBgColorPos(), color, isChecked);
             }

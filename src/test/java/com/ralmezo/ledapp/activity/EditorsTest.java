@@ -228,7 +228,13 @@ public class EditorsTest {
         pick(4);
         StartApp.click(editor, R.id.pinv_bg_color_type);
         ViewGroup panel = main.findViewById(R.id.fl_partition_type_replace);
+        // A recent colour, picked after a classic one, is sent again when the switch turns on.
+        RecyclerView classic = panel.findViewById(R.id.rv_custom_color);
+        StartApp.click(classic.findViewHolderForAdapterPosition(2).itemView, R.id.view_color);
+        RecyclerView recent = panel.findViewById(R.id.rv_recent_color);
+        StartApp.click(recent.findViewHolderForAdapterPosition(0).itemView, R.id.view_color);
         StartApp.click(panel, R.id.stw_on);
+        assertEquals(main.getColor(R.color.bg_color_3), BxTextUnitDB.getInstance(main).getEntity(id).getBackColor());
         // The panels list their pictures on a background of their own that covers the rows.
         StartApp.click(panel, R.id.pinv_bg_color_type);
         pick(1);
