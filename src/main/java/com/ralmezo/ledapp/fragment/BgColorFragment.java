@@ -460,12 +460,12 @@ public class BgColorFragment extends MyBaseFragment {
     private View getCoolBackground() {
         View inflate = mContext.getLayoutInflater().inflate(R.layout.view_bg_cool_background, null);
         RecyclerView recyclerView = inflate.findViewById(R.id.rv_cool_background);
-        mBeans = getCoolBgBeans();
         // A null or empty stored path falls back to built-in 1.gif. This gives the grid a
         // selection on first open and keeps the contains() calls in getCoolBgBeans off null.
         if (mCoolBgPath == null || mCoolBgPath.equals("")) {
             mCoolBgPath = "file:///android_asset/cool_background/1.gif";
         }
+        mBeans = getCoolBgBeans();
         // The first callback records and reports a picked image. The second rebuilds the list
         // after a custom background is deleted.
         mAdapter = new CoolBackgroundAdapter(mContext, mBeans, mCoolBgPath, path -> {

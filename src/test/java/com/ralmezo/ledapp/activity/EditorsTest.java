@@ -209,6 +209,12 @@ public class EditorsTest {
 
     @Test
     public void textEditorStoresItsSettingsAndRedrawsThePreview() {
+        // A unit stored without a cool background path (as a read-back may leave it) still opens that panel.
+        BxTextUnit unit = BxTextUnitDB.getInstance(main).getEntity(main.getViews().get(0).getDataBaseId());
+        unit.setMCoolBgPaths(null);
+        BxTextUnitDB.getInstance(main).updateEntity(unit);
+        StartApp.stopAll();
+        main = StartApp.mainScreen();
         DragScaleView area = main.getViews().get(0);
         TextAreaView editor = editor(TextAreaView.class);
         long id = area.getDataBaseId();
