@@ -574,11 +574,11 @@ public class EditingProgramsFragment extends MyBaseFragment {
 
             case R.id.iv_edit_area_fragment_stretch:
                 // Each tap changes the height scale by 0.1.
-                setTextScale(getBxText().getHeightScale() + 0.1f);
+                setTextScale(0.1f);
                 break;
 
             case R.id.iv_edit_area_fragment_compress:
-                setTextScale(getBxText().getHeightScale() - 0.1f);
+                setTextScale(-0.1f);
                 break;
             case R.id.iv_edit_area_fragment_delete:
                 deleteArea();
@@ -603,10 +603,19 @@ public class EditingProgramsFragment extends MyBaseFragment {
         }
     }
 
-    private void setTextScale(float scale) {
+    private void setTextScale(float step) {
+        if ("voice".equals(getAttachedActivity().getCurrentView().getPartitionType())) {
+            //语音
+            BxVoiceUnit voiceUnit = BxVoiceUnitDB.getInstance(mContext).getByTextIdNone(getAttachedActivity().getCurrentView().getDataBaseId()).get(0);
+            voiceUnit.setHeightScale(voiceUnit.getHeightScale() + step);
+            BxVoiceUnitDB.getInstance(mContext).updateEntity(voiceUnit);
+            EventBus.getDefault().postSticky(new TextRotateEvent());
+            setTextPreview();
+            return;
+        }
         BxTextUnit bxTextUnit = getBxText();
         Log.i(TAG, "setTextScale: " + bxTextUnit.getHeightScale());
-        bxTextUnit.setHeightScale(scale);
+        bxTextUnit.setHeightScale(bxTextUnit.getHeightScale() + step);
         BxTextUnitDB.getInstance(mContext).updateEntity(bxTextUnit);
         EventBus.getDefault().postSticky(new TextRotateEvent());
         view = getAttachedActivity().getCurrentView();

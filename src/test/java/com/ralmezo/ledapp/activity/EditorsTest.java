@@ -312,12 +312,16 @@ public class EditorsTest {
         StartApp.click(playMode, R.id.rb_custom);
         ((EditText) playMode.findViewById(R.id.et_custom_content)).setText("Hello");
         StartApp.click(playMode, R.id.tv_right_save);
+        // The area editor opens on the area added last and stretches its text.
+        StartApp.click(main, R.id.iv_edit_area_fragment_enter);
+        StartApp.click(StartApp.start(StartApp.nextStarted()), R.id.iv_edit_area_fragment_stretch);
 
         BxVoiceUnit unit = stored(BxVoiceUnitDB.getInstance(main), area.getDataBaseId());
         assertEquals("Welcome", unit.getContentText());
         assertEquals(2, unit.getSpeed());
         assertEquals(1, unit.getPlayMode());
         assertEquals("Hello", unit.getCustomContent());
+        assertEquals(1.1f, unit.getHeightScale(), 0.001f);
     }
 
     @Test
