@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.dbhelper.BxScreenDB;
 import com.ralmezo.ledapp.module.firmware.FirmwareActivity;
+import com.ralmezo.ledapp.module.firmware.FirmwareAdapter;
+import com.ralmezo.ledapp.module.firmware.model.FirmwareModel;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
 import com.ralmezo.ledshow.R;
 import com.sun.net.httpserver.HttpServer;
@@ -56,7 +58,7 @@ public class FirmwareTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8000), 0);
         server.createContext("/", exchange -> {
             byte[] body = Files.readAllBytes(new File(root, exchange.getRequestURI().getPath()).toPath());
-            if (exchange.getRequestURI().getPath().endsWith(".bin") && imageFetches.getAndIncrement() == 0) {
+            if (exchange.getRequestURI().getPath().endsWith(image.getName()) && imageFetches.getAndIncrement() == 0) {
                 body[10] ^= 1; // the first download arrives damaged
             }
             exchange.sendResponseHeaders(200, body.length);
@@ -75,6 +77,21 @@ public class FirmwareTest {
                     new Intent(app, FirmwareActivity.class).putExtra("screenId", screenId)).setup().get();
             RecyclerView list = page.findViewById(R.id.mRvY);
             await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+
+            // A download goes on while its row scrolls away: the row its view then shows is left as it is.
+            list.getChildAt(1).findViewById(R.id.iv_download).performClick();
+            FirmwareModel first = ((FirmwareAdapter) list.getAdapter()).getFirmwareBean().get(1);
+            for (int i = 0; i < 1000 && !"loaded".equals(first.getState()); i++) {
+                Thread.sleep(10);
+            }
+            int height = list.getChildAt(1).getHeight();
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, list.getWidth(), height);
+            list.scrollBy(0, 8 * height);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.iv_download).getVisibility());
+            list.requestLayout();
+            await(() -> list.getHeight() > height);
 
             page.findViewById(R.id.ll_find_by_dev).performClick();
             await(() -> list.getChildCount() == 1);

@@ -172,8 +172,9 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // request is queued.
                     mResultBeanYList.get(position).setState("loading");
                     // OkHttp callbacks run off the main thread, so every view change is posted to
-                    // the main thread.
+                    // the main thread, and skipped once the holder shows another row.
                     ThreadPoolUtil.excuteMain(() -> {
+                        if (holder.getAdapterPosition() != position) return;
                         holder.ll_loading.setVisibility(View.VISIBLE);
                         holder.iv_download.setVisibility(View.GONE);
                         holder.ll_loaded.setVisibility(View.GONE);
@@ -197,7 +198,9 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             int progress = (int) (sum * 1.0f / total * 100);
                             Log.i(TAG, "onResponse: progress = "+progress);
                             // 下载中
-                            ThreadPoolUtil.excuteMain(() -> holder.loading_progress.setProgress(progress));
+                            ThreadPoolUtil.excuteMain(() -> {
+                                if (holder.getAdapterPosition() == position) holder.loading_progress.setProgress(progress);
+                            });
                         }
                         // The file is flushed before hashing so the MD5 covers every byte written.
                         os.flush();
@@ -210,6 +213,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if(fileMD5!=null && fileMD5.equalsIgnoreCase(mResultBeanYList.get(position).getMd5())){
                             mResultBeanYList.get(position).setState("loaded");
                             ThreadPoolUtil.excuteMain(() -> {
+                                if (holder.getAdapterPosition() != position) return;
                                 holder.ll_loading.setVisibility(View.GONE);
                                 holder.iv_download.setVisibility(View.GONE);
                                 holder.ll_loaded.setVisibility(View.VISIBLE);
@@ -247,6 +251,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         FileUtils.deleteFile(mContext.getExternalCacheDir() + "/" + firmwareBeanY.getUrl().substring(firmwareBeanY.getUrl().lastIndexOf("/")+1));
         mResultBeanYList.get(position).setState("unloaded");
         ThreadPoolUtil.excuteMain(() -> {
+            if (holder.getAdapterPosition() != position) return;
             holder.iv_download.setVisibility(View.VISIBLE);
             holder.ll_loading.setVisibility(View.GONE);
             holder.ll_loaded.setVisibility(View.GONE);
