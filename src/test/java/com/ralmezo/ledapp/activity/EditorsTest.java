@@ -209,6 +209,12 @@ public class EditorsTest {
 
     @Test
     public void textEditorStoresItsSettingsAndRedrawsThePreview() {
+        // A unit stored without a cool background path (as a read-back may leave it) still opens that panel.
+        BxTextUnit unit = BxTextUnitDB.getInstance(main).getEntity(main.getViews().get(0).getDataBaseId());
+        unit.setMCoolBgPaths(null);
+        BxTextUnitDB.getInstance(main).updateEntity(unit);
+        StartApp.stopAll();
+        main = StartApp.mainScreen();
         DragScaleView area = main.getViews().get(0);
         TextAreaView editor = editor(TextAreaView.class);
         long id = area.getDataBaseId();
@@ -228,7 +234,13 @@ public class EditorsTest {
         pick(4);
         StartApp.click(editor, R.id.pinv_bg_color_type);
         ViewGroup panel = main.findViewById(R.id.fl_partition_type_replace);
+        // A recent colour, picked after a classic one, is sent again when the switch turns on.
+        RecyclerView classic = panel.findViewById(R.id.rv_custom_color);
+        StartApp.click(classic.findViewHolderForAdapterPosition(2).itemView, R.id.view_color);
+        RecyclerView recent = panel.findViewById(R.id.rv_recent_color);
+        StartApp.click(recent.findViewHolderForAdapterPosition(0).itemView, R.id.view_color);
         StartApp.click(panel, R.id.stw_on);
+        assertEquals(main.getColor(R.color.bg_color_3), BxTextUnitDB.getInstance(main).getEntity(id).getBackColor());
         // The panels list their pictures on a background of their own that covers the rows.
         StartApp.click(panel, R.id.pinv_bg_color_type);
         pick(1);
@@ -300,12 +312,16 @@ public class EditorsTest {
         StartApp.click(playMode, R.id.rb_custom);
         ((EditText) playMode.findViewById(R.id.et_custom_content)).setText("Hello");
         StartApp.click(playMode, R.id.tv_right_save);
+        // The area editor opens on the area added last and stretches its text.
+        StartApp.click(main, R.id.iv_edit_area_fragment_enter);
+        StartApp.click(StartApp.start(StartApp.nextStarted()), R.id.iv_edit_area_fragment_stretch);
 
         BxVoiceUnit unit = stored(BxVoiceUnitDB.getInstance(main), area.getDataBaseId());
         assertEquals("Welcome", unit.getContentText());
         assertEquals(2, unit.getSpeed());
         assertEquals(1, unit.getPlayMode());
         assertEquals("Hello", unit.getCustomContent());
+        assertEquals(1.1f, unit.getHeightScale(), 0.001f);
     }
 
     @Test
