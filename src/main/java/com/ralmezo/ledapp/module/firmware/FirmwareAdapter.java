@@ -149,10 +149,12 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void getFirmwareFile(FirmwareViewHolderTwo holder, int position) {
+        // The row's entry is read once: a list refilled during the download keeps it.
+        FirmwareModel firmwareModel = mResultBeanYList.get(position);
         // A new client is created for each download.
         mOkClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(mResultBeanYList.get(position).getUrl())
+                .url(firmwareModel.getUrl())
                 .build();
         try {
             Call call = mOkClient.newCall(request);
@@ -162,7 +164,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    dealFailureEvent(position,holder,mResultBeanYList.get(position));
+                    dealFailureEvent(position,holder,firmwareModel);
                 }
 
                 @Override
@@ -170,7 +172,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     FileOutputStream os = null;
                     // The row becomes "loading" only once the server has answered, not when the
                     // request is queued.
-                    mResultBeanYList.get(position).setState("loading");
+                    firmwareModel.setState("loading");
                     // OkHttp callbacks run off the main thread, so every view change is posted to
                     // the main thread, and skipped once the holder shows another row.
                     ThreadPoolUtil.excuteMain(() -> {
@@ -183,7 +185,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int len = 0;
                     InputStream is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    String dstFileName = mContext.getExternalCacheDir()+"/"+mResultBeanYList.get(position).getUrl().substring(mResultBeanYList.get(position).getUrl().lastIndexOf("/")+1);
+                    String dstFileName = mContext.getExternalCacheDir()+"/"+firmwareModel.getUrl().substring(firmwareModel.getUrl().lastIndexOf("/")+1);
                     Log.i(TAG, "onResponse: dstFileName = "+dstFileName);
                     Log.i(TAG, "onResponse: arg1 = "+response);
                     File file = new File(dstFileName);
@@ -206,12 +208,12 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         os.flush();
                         String fileMD5 = FileUtils.getFileMD5(new File(dstFileName));
                         Log.i(TAG, "onResponse: fileMD5 = "+fileMD5);
-                        Log.i(TAG, "onResponse: mResultBeanYList.get(position).getMd5() = "+mResultBeanYList.get(position).getMd5());
+                        Log.i(TAG, "onResponse: mResultBeanYList.get(position).getMd5() = "+firmwareModel.getMd5());
                         // The hash comparison ignores case. A null hash or a mismatch is handled
                         // like a network failure, so the file is deleted and the row returns to
                         // "unloaded".
-                        if(fileMD5!=null && fileMD5.equalsIgnoreCase(mResultBeanYList.get(position).getMd5())){
-                            mResultBeanYList.get(position).setState("loaded");
+                        if(fileMD5!=null && fileMD5.equalsIgnoreCase(firmwareModel.getMd5())){
+                            firmwareModel.setState("loaded");
                             ThreadPoolUtil.excuteMain(() -> {
                                 if (holder.getAdapterPosition() != position) return;
                                 holder.ll_loading.setVisibility(View.GONE);
@@ -219,11 +221,11 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder.ll_loaded.setVisibility(View.VISIBLE);
                             });
                         }else{
-                            dealFailureEvent(position,holder,mResultBeanYList.get(position));
+                            dealFailureEvent(position,holder,firmwareModel);
                         }
                     } catch (IOException e) {
                         Log.i(TAG, "onResponse: e = "+e);
-                        dealFailureEvent(position,holder,mResultBeanYList.get(position));
+                        dealFailureEvent(position,holder,firmwareModel);
                         e.printStackTrace();
                     }finally {
                         try {
@@ -249,7 +251,7 @@ public class FirmwareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void dealFailureEvent(int position,FirmwareViewHolderTwo holder,FirmwareModel firmwareBeanY) {
         FileUtils.deleteFile(mContext.getExternalCacheDir() + "/" + firmwareBeanY.getUrl().substring(firmwareBeanY.getUrl().lastIndexOf("/")+1));
-        mResultBeanYList.get(position).setState("unloaded");
+        firmwareBeanY.setState("unloaded");
         ThreadPoolUtil.excuteMain(() -> {
             if (holder.getAdapterPosition() != position) return;
             holder.iv_download.setVisibility(View.VISIBLE);
