@@ -347,6 +347,16 @@ public class EditorsTest {
         StartApp.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mtv_popup_window_determine);
 
         assertEquals("0", stored(BxHumidityDB.getInstance(main), area.getDataBaseId()).getThresholdValue());
+
+        // Alarm type 1, as a controller reads it back, opens the editor too.
+        BxHumidity readBack = stored(BxHumidityDB.getInstance(main), area.getDataBaseId());
+        readBack.setOocType(1);
+        BxHumidityDB.getInstance(main).updateEntity(readBack);
+        main.getTabLayout().getTabAt(0).select();
+        area.callOnClick();
+        StartApp.idle();
+        assertEquals("<0", ((ProgramItemNormalView) editor(HumidityAreaView.class)
+                .findViewById(R.id.pinv_temp_alarm_conditions)).getTextContent());
     }
 
     /** Writes a one-colour PNG, a picture for the picker to hand back. */

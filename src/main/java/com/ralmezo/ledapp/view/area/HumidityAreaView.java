@@ -870,8 +870,9 @@ public class HumidityAreaView extends MyBaseView {
      * initAlarmConditionsValue reads both immediately.
      */
     private void getAlarmConditionsValue() {
-        alarmConditions = mSelectedHumidity.getOocType();
         alarmConditionsList.add("<");
+        // A stored type past the list (1, as a controller reads back) takes its last entry, as the picker does.
+        alarmConditions = Math.min(mSelectedHumidity.getOocType(), alarmConditionsList.size() - 1);
         initAlarmConditionsValue();
     }
 
