@@ -104,7 +104,7 @@ public class MyTime extends View {
         bxFontUtil = fontUtil;
         mContext = context;
 
-        // This constructor and the two-argument one load the pattern arrays that drawDisplay and the format helpers
+        // Every constructor loads the pattern arrays that drawDisplay and the format helpers
         // index by the BxTime format values.
         dataType = mContext.getResources().getStringArray(R.array.timeDataType);// 日期格式
         weekType = mContext.getResources().getStringArray(R.array.timeWeekType);// 周格式
@@ -118,6 +118,9 @@ public class MyTime extends View {
 
     public MyTime(Context context, AttributeSet attrs) {
         super(context, attrs);
+        dataType = context.getResources().getStringArray(R.array.timeDataType);// 日期格式
+        weekType = context.getResources().getStringArray(R.array.timeWeekType);// 周格式
+        timeType = context.getResources().getStringArray(R.array.timeType);// 时间格式
         initClock(context);
     }
 
