@@ -37,6 +37,7 @@ import com.ralmezo.ledapp.entity.db.BxHumidity;
 import com.ralmezo.ledapp.entity.db.BxPicUnit;
 import com.ralmezo.ledapp.entity.db.BxProgram;
 import com.ralmezo.ledapp.entity.db.BxScreen;
+import com.ralmezo.ledapp.entity.db.BxTemp;
 import com.ralmezo.ledapp.entity.db.BxTextUnit;
 import com.ralmezo.ledapp.entity.db.BxTime;
 import com.ralmezo.ledapp.entity.db.BxVoiceUnit;
@@ -364,7 +365,7 @@ public class EditorsTest {
 
         assertEquals("0", stored(BxHumidityDB.getInstance(main), area.getDataBaseId()).getThresholdValue());
 
-        // Alarm type 1, as a controller reads it back, opens the editor too.
+        // Alarm type 1, as a controller reads it back, opens the humidity and temperature editors too.
         BxHumidity readBack = stored(BxHumidityDB.getInstance(main), area.getDataBaseId());
         readBack.setOocType(1);
         BxHumidityDB.getInstance(main).updateEntity(readBack);
@@ -372,6 +373,15 @@ public class EditorsTest {
         area.callOnClick();
         StartApp.idle();
         assertEquals("<0", ((ProgramItemNormalView) editor(HumidityAreaView.class)
+                .findViewById(R.id.pinv_temp_alarm_conditions)).getTextContent());
+        DragScaleView temp = add(R.id.ll_popup_window_area_temp);
+        BxTemp tempBack = stored(BxTempDB.getInstance(main), temp.getDataBaseId());
+        tempBack.setOocType(1);
+        BxTempDB.getInstance(main).updateEntity(tempBack);
+        main.getTabLayout().getTabAt(0).select();
+        temp.callOnClick();
+        StartApp.idle();
+        assertEquals("<0", ((ProgramItemNormalView) editor(TempAreaView.class)
                 .findViewById(R.id.pinv_temp_alarm_conditions)).getTextContent());
     }
 

@@ -987,8 +987,9 @@ public class TempAreaView extends MyBaseView {
     private void getAlarmConditionsValue() {//温度报警条件
         // Must be set before initAlarmConditionsValue, which reads alarmConditions to build the
         // row text.
-        alarmConditions = mSelectedTemp.getOocType();
         alarmConditionsList.add("<");
+        // A stored type past the list (1, as a controller reads back) takes its last entry, as the picker does.
+        alarmConditions = Math.min(mSelectedTemp.getOocType(), alarmConditionsList.size() - 1);
         initAlarmConditionsValue();
     }
 }
