@@ -1473,7 +1473,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
         if (bxProgram.getBordersEnable()) {
             for (BxTime bxTime1 : bxTimes) {
                 if (CheckAreaUtil.checkAreaCoord(bxTime1.getX(), bxTime1.getY(),
-                        bxTime1.getWidth(), bxTime1.getHeight())) {
+                        bxTime1.getWidth(), bxTime1.getHeight(), bxScreen2)) {
                     String formatArea = CheckAreaUtil.moveArea(bxTime1.getX(), bxTime1.getY(),
                             bxTime1.getWidth(), bxTime1.getHeight(), bxScreen2);
                     // moveArea returns x, y, width and height joined by "-", read here in that
@@ -1560,7 +1560,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
         if (bxProgram.getBordersEnable()) {
             for (BxDial bxDial1 : bxDials) {
                 if (CheckAreaUtil.checkAreaCoord(bxDial1.getX(), bxDial1.getY(),
-                        bxDial1.getWidth(), bxDial1.getHeight())) {
+                        bxDial1.getWidth(), bxDial1.getHeight(), bxScreen2)) {
                     String formatArea = CheckAreaUtil.moveArea(bxDial1.getX(), bxDial1.getY(),
                             bxDial1.getWidth(), bxDial1.getHeight(), bxScreen2);
                     bxDial1.setX(Integer.parseInt(formatArea.split("-")[0]));
@@ -1613,7 +1613,7 @@ public class ScreenParameterActivity extends MyBaseActivity {
 
         if (bxProgram.getBordersEnable()) {
             for (BxText bxText1 : bxTexts) {
-                if (CheckAreaUtil.checkAreaCoord(bxText1.getX(), bxText1.getY(), bxText1.getWidth(), bxText1.getHeight())) {
+                if (CheckAreaUtil.checkAreaCoord(bxText1.getX(), bxText1.getY(), bxText1.getWidth(), bxText1.getHeight(), bxScreen2)) {
                     Log.i(TAG, "updateTextColor: bxText.getX() = " + bxText1.getX());
                     Log.i(TAG, "updateTextColor: bxText.getY() = " + bxText1.getY());
                     Log.i(TAG, "updateTextColor: bxText.getWidth() = " + bxText1.getWidth());

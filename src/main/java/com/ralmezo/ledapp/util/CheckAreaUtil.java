@@ -94,7 +94,7 @@ public class CheckAreaUtil {
 
     }
 
-    public static boolean checkAreaCoord(int x, int y, int width, int height) {
+    public static boolean checkAreaCoord(int x, int y, int width, int height, BxScreen bxScreen) {
         boolean bOutLeft;
         boolean bOutRight;
         boolean bOutTop;
@@ -102,9 +102,9 @@ public class CheckAreaUtil {
 
         //拖动区域边缘不能越出屏幕边界
         bOutLeft = x < BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
-        bOutRight = (x + width) > (width - BxCurProgramInfo.getInstance().curProgram.getBordersHeight());
+        bOutRight = (x + width) > (bxScreen.getScreenWidth() - BxCurProgramInfo.getInstance().curProgram.getBordersHeight());
         bOutTop = y < BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
-        bOutBottom = y + height > height - BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
+        bOutBottom = y + height > bxScreen.getScreenHeight() - BxCurProgramInfo.getInstance().curProgram.getBordersHeight();
 
         if (bOutLeft || bOutRight || bOutTop || bOutBottom) {
             return true;

@@ -173,7 +173,7 @@ public class SeekScreenUtil {
         if (bxProgram.getBordersEnable()) {
             for (BxTime bxTime1 : bxTimes) {
                 if (CheckAreaUtil.checkAreaCoord(bxTime1.getX(), bxTime1.getY(),
-                        bxTime1.getWidth(), bxTime1.getHeight())) {
+                        bxTime1.getWidth(), bxTime1.getHeight(), bxScreen2)) {
                     String formatArea = CheckAreaUtil.moveArea(bxTime1.getX(), bxTime1.getY(),
                             bxTime1.getWidth(), bxTime1.getHeight(), bxScreen2);
                     bxTime1.setX(Integer.parseInt(formatArea.split("-")[0]));
@@ -258,7 +258,7 @@ public class SeekScreenUtil {
         if (bxProgram.getBordersEnable()) {
             for (BxDial bxDial1 : bxDials) {
                 if (CheckAreaUtil.checkAreaCoord(bxDial1.getX(), bxDial1.getY(),
-                        bxDial1.getWidth(), bxDial1.getHeight())) {
+                        bxDial1.getWidth(), bxDial1.getHeight(), bxScreen2)) {
                     String formatArea = CheckAreaUtil.moveArea(bxDial1.getX(), bxDial1.getY(),
                             bxDial1.getWidth(), bxDial1.getHeight(), bxScreen2);
                     bxDial1.setX(Integer.parseInt(formatArea.split("-")[0]));
@@ -309,7 +309,7 @@ public class SeekScreenUtil {
 
         if (bxProgram.getBordersEnable()) {
             for (BxText bxText1 : bxTexts) {
-                if (CheckAreaUtil.checkAreaCoord(bxText1.getX(), bxText1.getY(), bxText1.getWidth(), bxText1.getHeight())) {
+                if (CheckAreaUtil.checkAreaCoord(bxText1.getX(), bxText1.getY(), bxText1.getWidth(), bxText1.getHeight(), bxScreen2)) {
                     String formatArea = CheckAreaUtil.moveArea(bxText1.getX(), bxText1.getY(), bxText1.getWidth(), bxText1.getHeight(), bxScreen2);
                     bxText1.setX(Integer.parseInt(formatArea.split("-")[0]));
                     bxText1.setY(Integer.parseInt(formatArea.split("-")[1]));

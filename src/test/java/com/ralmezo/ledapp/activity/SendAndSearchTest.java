@@ -153,6 +153,26 @@ public class SendAndSearchTest {
     }
 
     @Test
+    public void searchLeavesABorderedAreaThatFitsTheScreen() throws Exception {
+        long programId = main.getProgramId();
+        BxProgram program = BxProgramDB.getInstance(main).getEntity(programId);
+        program.setBordersEnable(true);
+        program.setBordersType(1);
+        BxProgramDB.getInstance(main).updateEntity(program);
+        BxText text = BxTextDB.getInstance(main).getByProgramId(programId).get(0);
+        text.setX(40);
+        text.setY(2);
+        text.setWidth(4);
+        text.setHeight(4);
+        BxTextDB.getInstance(main).updateEntity(text);
+        startDevice(BxDeviceType.BX6Q2, 48, 16, 1);
+        StartApp.click(main, R.id.tv_seek);
+        await(() -> StartApp.popup() instanceof SeekResultPopup1);
+        StartApp.click(StartApp.popup().getContentView(), R.id.mtv_popup_window_determine);
+        assertEquals(Arrays.asList(40, 2, 4, 4), text(programId).subList(0, 4));
+    }
+
+    @Test
     public void areasAfterAVoiceAreaReachA5SeriesController() throws Exception {
         connectTo(BxDeviceType.BX6Q2, 64, 32, 1); // a 6-series screen offers voice areas
         StartApp.stopAll();
