@@ -286,7 +286,6 @@ public class MyCountClock extends BaseClock {
                 Log.i("drawDisplay", "drawDisplay: rect.width() = " + bounds.width());
                 for (int i = 0; i < mCount.getFixedDisplayText().length(); i++) {
                     canvas.drawText(""+mCount.getFixedDisplayText().charAt(i),x,initY + fontHeight,paint);
-                    paint.getTextBounds(str,i,i+1,bounds);
                     // x advances by the advance width of the 7-substituted glyph, not the drawn
                     // character, so each digit cell keeps a fixed width.
                     x = x + 0 + paint.measureText(str,i,i+1);
@@ -316,7 +315,6 @@ public class MyCountClock extends BaseClock {
             paint.setColor(mCount.getCountColor());
             for (int i = 0; i < countStr.length(); i++) {
                 canvas.drawText(countStr.charAt(i)+"",x,fontHeight + initY,paint);
-                paint.getTextBounds(cStr,i,i+1,bounds);
                 x = x + 0 + paint.measureText(cStr,i,i+1);
             }
 
