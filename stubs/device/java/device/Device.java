@@ -86,6 +86,8 @@ public final class Device {
     public volatile String apPassword = "";
     public volatile byte[] wifiFirmware = new byte[0];
     public volatile String wifiVersion = "V1.0";
+    /** How long the Wi-Fi module takes over a firmware packet before it answers, in ms. */
+    public volatile int wifiPacketTime;
     public volatile String activeFirmware = "F000";
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
 
@@ -259,7 +261,7 @@ public final class Device {
      * and answered "UPDATE OK" with its index. "AT+CHECKVER" gives the version ("V" and digits) the
      * last whole image names in its text, "V1.0" before any.
      */
-    private synchronized byte[] atCommand(byte[] data) {
+    private synchronized byte[] atCommand(byte[] data) throws InterruptedException {
         String cmd = new String(data, StandardCharsets.US_ASCII).trim();
         String reply = "OK";
         if (!cmd.startsWith("AT") && data.length > 13) {
@@ -270,6 +272,7 @@ public final class Device {
             if (data[0] == 1 && version.find()) {
                 wifiVersion = version.group();
             }
+            Thread.sleep(wifiPacketTime);
             byte[] r = Arrays.copyOf("UPDATE OK".getBytes(StandardCharsets.US_ASCII), 11);
             r[9] = data[11];
             r[10] = data[12];

@@ -1,6 +1,8 @@
 package milato.bx05;
 
 import java.net.SocketException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import milato.bx05.message.Bx05Message;
@@ -560,6 +562,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 	 */
 	private Boolean sendData(byte[] data) {
 		final AtomicBoolean reply = new AtomicBoolean(false);
+		final CountDownLatch replied = new CountDownLatch(1);
 		proxy = new ResponseWiFiHandlerProxy() {
 			@Override
 			public void run(byte[] respMsg) {
@@ -577,6 +580,7 @@ public final class Bx5GWiFiMessageFactoryEx {
 					result=true;
 					reply.set(true);
 				}
+				replied.countDown();
 			}
 		};
 		try {
@@ -586,12 +590,12 @@ public final class Bx5GWiFiMessageFactoryEx {
 			return false;
 		}
 		try {
-			Thread.sleep(50);
+			replied.await(3000, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 			return false;
 		}
-		// If no reply to this send has arrived within the 50 ms pause, this returns false.
+		// If no reply to this send has arrived within 3 s (the pause before a resend), this returns false.
 		return reply.get();
 	}
 	

@@ -3,6 +3,8 @@ package milato.bx06;
 import java.math.BigInteger;
 import java.net.SocketException;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import milato.bx06.message.Bx06Message;
 import milato.bx06.message.global.ACK;
@@ -1070,7 +1072,7 @@ public final class Bx6GWiFiMessageFactoryEx {
 		}
 	}
 
-	static byte[] replyResult = new byte[0];
+	private byte[] replyResult = new byte[0];
 	static String strResult = "";
 
 	private byte[] sendData(byte[] _connectData, int iIndx) {
@@ -1078,9 +1080,11 @@ public final class Bx6GWiFiMessageFactoryEx {
 
 		System.out.println("send data...");
 
+		final CountDownLatch replied = new CountDownLatch(1);
 		proxy = new ResponseWiFiHandlerProxy() {
 			public void run(byte[] replyData) {
 				replyResult = replyData;
+				replied.countDown();
 			}
 		};
 
@@ -1091,9 +1095,9 @@ public final class Bx6GWiFiMessageFactoryEx {
 			return new byte[0];
 		}
 
-		// give the device a moment to reply
+		// wait for the device's reply, as long as the pause before a resend
 		try {
-			Thread.sleep(50);
+			replied.await(3000, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			logger.error(client.getName() + "> send failed! ", e.getMessage());
 			e.printStackTrace();
@@ -1106,7 +1110,7 @@ public final class Bx6GWiFiMessageFactoryEx {
 
 	}
 
-	static int sendDataIndx = 0;
+	private int sendDataIndx = 0;
 
 	private static boolean isPacketIndex(int index, int current) {
 		return index >= 0 && index <= current;

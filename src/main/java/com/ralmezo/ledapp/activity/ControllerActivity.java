@@ -471,8 +471,8 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
     }
 
     /**
-     * Locks the program number typed on the keypad. The buffer is cleared on the worker thread
-     * once the device status has been read.
+     * Locks the program number typed on the keypad; the handler has already taken and cleared the
+     * buffer, so digits typed meanwhile start the next number.
      */
     private void numberLockProgram(final int num) {
         pop = new LoadingPopup1(mActivity);
@@ -481,7 +481,6 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
             Message message = new Message();
             BxScreenHelper bxScreenHelper = new BxScreenHelperFactory(context).create(bxScreen);
             BxScreenStatus screenStatus = bxScreenHelper.getScreenStatus();
-            sb.setLength(0);
             if (screenStatus != null) {
                 int id = screenStatus.getCurrentId();
                 // Number 0, or a number above the screen's program count, falls back to the
@@ -592,9 +591,7 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
             BxScreenHelper bxScreenHelper = new BxScreenHelperFactory(context).create(bxScreen);
             BxScreenStatus screenStatus = bxScreenHelper.getScreenStatus();
             if (screenStatus != null) {
-                // Indexes the saved screen list by screenId - 1, so it relies on the list holding
-                // screens in id order starting at 1.
-                BxScreen bxScreen1 = bxScreens.get((int) screenId - 1);
+                BxScreen bxScreen1 = BxScreenDB.getInstance(context).getEntity(screenId);
                 screenStatus.setVolume(bxScreen1.getVolume());
                 screenStatus.setVolumeOnOff(bxScreen1.getVolumeOnOff());
                 int volume = screenStatus.getVolumeOnOff() ? 0 : screenStatus.getVolume();
@@ -796,7 +793,9 @@ public class ControllerActivity extends MyBaseActivity implements CompoundButton
                         sb.setLength(0);
                         break;
                     }
-                    numberLockProgram(Integer.parseInt(sb.toString()));
+                    int num = Integer.parseInt(sb.toString());
+                    sb.setLength(0);
+                    numberLockProgram(num);
                     break;
                 case Constant.MSG_SWITCH_VOLUME_SUCC://开启或关闭音量成功
                     Toast.makeText(context, R.string.set_success, Toast.LENGTH_SHORT).show();

@@ -221,16 +221,16 @@ public class BgColorFragment extends MyBaseFragment {
                         pinv_zoom_mode.setVisibility(View.VISIBLE);
                         switch (mBackgroundZoomMode) {
                             case 0:
-                                pinv_zoom_mode.setContent(getString(R.string.zoom_mode4));
-                                break;
-                            case 1:
                                 pinv_zoom_mode.setContent(getString(R.string.zoom_mode1));
                                 break;
-                            case 2:
+                            case 1:
                                 pinv_zoom_mode.setContent(getString(R.string.zoom_mode2));
                                 break;
-                            case 3:
+                            case 2:
                                 pinv_zoom_mode.setContent(getString(R.string.zoom_mode3));
+                                break;
+                            case 3:
+                                pinv_zoom_mode.setContent(getString(R.string.zoom_mode4));
                                 break;
                         }
                         break;

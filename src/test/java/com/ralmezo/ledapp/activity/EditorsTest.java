@@ -213,6 +213,7 @@ public class EditorsTest {
         // A unit stored without a cool background path (as a read-back may leave it) still opens that panel.
         BxTextUnit unit = BxTextUnitDB.getInstance(main).getEntity(main.getViews().get(0).getDataBaseId());
         unit.setMCoolBgPaths(null);
+        unit.setMBackgroundZoomMode(1);
         BxTextUnitDB.getInstance(main).updateEntity(unit);
         StartApp.stopAll();
         main = StartApp.mainScreen();
@@ -245,6 +246,7 @@ public class EditorsTest {
         // The panels list their pictures on a background of their own that covers the rows.
         StartApp.click(panel, R.id.pinv_bg_color_type);
         pick(1);
+        assertEquals(main.getString(R.string.zoom_mode2), ((ProgramItemNormalView) panel.findViewById(R.id.pinv_zoom_mode)).getTextContent());
         RecyclerView cool = panel.findViewById(R.id.rv_cool_background);
         assertEquals(92, cool.getAdapter().getItemCount());
         cool.findViewHolderForAdapterPosition(51).itemView.findViewById(R.id.imageView).performClick();

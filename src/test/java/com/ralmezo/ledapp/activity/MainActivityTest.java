@@ -315,6 +315,8 @@ public class MainActivityTest {
                     return image;
                 }
             };
+            // a module that takes a while over each packet
+            device.wifiPacketTime = 200;
             assertEquals("2030010100", firmware.upgrade());
             assertArrayEquals(image, device.wifiFirmware);
         } finally {

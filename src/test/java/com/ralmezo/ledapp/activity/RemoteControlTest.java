@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.ralmezo.ledapp.StartApp;
+import com.ralmezo.ledapp.entity.BxCurProgramInfo;
 import com.ralmezo.ledapp.entity.db.BxScreen;
 import com.ralmezo.ledapp.helper.dbhelper.BxScreenDB;
 import com.ralmezo.ledapp.protocol.BxDeviceType;
@@ -122,6 +123,7 @@ public class RemoteControlTest {
     public void remoteControlDrivesTheController() throws Exception {
         device.files.put("P001", new Device.StoredFile(0, new byte[4], new byte[16]));
         device.files.put("P002", new Device.StoredFile(0, new byte[4], new byte[16]));
+        device.files.put("P003", new Device.StoredFile(0, new byte[4], new byte[16]));
         Activity remote = open(R.id.ll_popup_menu_item3);
 
         tap(remote.findViewById(R.id.cb_turn_on));
@@ -133,7 +135,12 @@ public class RemoteControlTest {
         StartApp.click(remote, R.id.iv_after);
         awaitReply();
         assertEquals("P002", device.lockedProgram);
+        StartApp.click(remote, R.id.ll_number_3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a digit typed while that lock is at work starts the next number
         StartApp.click(remote, R.id.ll_number_1);
+        await(() -> "P003".equals(device.lockedProgram));
+        awaitReply();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         awaitReply();
         assertEquals("P001", device.lockedProgram);
@@ -163,6 +170,18 @@ public class RemoteControlTest {
             awaitReply();
             assertEquals(was, ((CheckBox) away.findViewById(box)).isChecked());
         }
+        // a saved screen deleted before this one: the volume box sends this screen's own level
+        BxScreen kept = new BxScreen();
+        kept.setDeviceType(BxDeviceType.BX6Q2);
+        kept.setIpAddr("127.0.0.1");
+        kept.setVolume(7);
+        long keptId = BxScreenDB.getInstance(main).addEntity(kept);
+        BxScreenDB.getInstance(main).deleteEntity(stored.getId());
+        BxCurProgramInfo.getInstance().curProgram.setScreenId(keptId);
+        Activity moved = open(R.id.ll_popup_menu_item3);
+        tap(moved.findViewById(R.id.cb_volume));
+        awaitReply();
+        assertEquals(7, device.volume);
     }
 
     /** Draws a page as a device shows it: a drawn box's ripple runs on the main thread only. */
